@@ -1,0 +1,35 @@
+package com.renmenix.huozhu.fragment
+
+import android.content.Intent
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Build
+import android.webkit.SslErrorHandler
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import kotlin.jvm.internal.Ref
+
+class WebAdv2Client(private val outer: RefreshCallback?, private val webAdv2: Ref.ObjectRef<WebView>) : WebViewClient() {
+    // "tel:" links open the dialer, everything else loads in the web view
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        if (url != null && url.startsWith("tel:")) {
+            val intent = Intent(Intent.ACTION_DIAL,
+                    Uri.parse(url))
+            // Throws if outer or its fragment is null.
+            this.outer?.fragment!!.startActivity(intent)
+        } else {
+            view?.loadUrl(url)
+            return false
+        }
+        // True tells the web view the tel: link was handled here.
+        return true
+    }
+
+    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+        // The mixed content setting exists only from API 21, hence the version check.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) this.webAdv2.element.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        super.onReceivedSslError(view, handler, error)
+    }
+}

@@ -1,0 +1,128 @@
+package com.renmenix.huozhu.fragment
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Build
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import com.renmenix.huozhu.R
+import com.renmenix.huozhu.base.BaseApplication
+import com.renmenix.huozhu.bean.GetPersonalInfo
+import com.renmenix.huozhu.bean.GetUserActivityUrl
+import com.renmenix.huozhu.mapper.WoDeMapper
+import com.renmenix.huozhu.requestbean.GetUserActivityUrlRequset
+import com.renmenix.huozhu.utils.StringUtils
+import com.renmenix.huozhu.utils.go2Activity2
+import com.renmenix.huozhu.utils.userIsLogined
+import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
+
+public class WoDeFragmentSecond : Fragment() {
+
+
+
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater,container,savedInstanceState)
+        return inflater.inflate(R.layout.fragment_wode_second,container,false)
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+
+    @SuppressLint("JavascriptInterface")
+    fun loadurl() {
+        val settings: WebSettings = view!!.findViewById<WebView>(R.id.webView).settings
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
+        settings.javaScriptCanOpenWindowsAutomatically = true
+        settings.blockNetworkImage = false
+        if (Build.VERSION.SDK_INT >= 21) {
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        }
+        view!!.findViewById<WebView>(R.id.webView).addJavascriptInterface(jsToAndroid(), "jsToAndroid")
+        view!!.findViewById<WebView>(R.id.webView).webChromeClient = WebChromeClient()
+        view!!.findViewById<WebView>(R.id.webView).webViewClient=object : WebViewClient(){
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (url!=null&&url.startsWith("tel:")){
+                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
+                    startActivity(intent)
+                    return  true
+                }
+                view?.loadUrl(url)
+                return false
+            }
+
+            override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+                if (Build.VERSION.SDK_INT >= 21) {
+                    this@WoDeFragmentSecond.view!!.findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                }
+            }
+        }
+
+        var getUserActivityUrlRequset= GetUserActivityUrlRequset()
+        getUserActivityUrlRequset.memberno=BaseApplication.getUser(context!!)!!.memberUser.listitem.memberNo
+        getUserActivityUrlRequset.curversion= StringUtils.getVerName(context!!)
+        getUserActivityUrlRequset.frompage=""
+        getUserActivityUrlRequset.type="135"
+        getUserActivityUrlRequset.infotype=""
+        getUserActivityUrlRequset.topinfono=""
+        getUserActivityUrlRequset.dep=""
+        getUserActivityUrlRequset.des=""
+        getUserActivityUrlRequset.cartype=""
+        getUserActivityUrlRequset.mob=BaseApplication.getUser(context!!)!!.memberUser.listitem.mob
+        Log.e("asd","----------getUserActivityUrlRequset"+":"+getUserActivityUrlRequset.infotype+getUserActivityUrlRequset.topinfono+getUserActivityUrlRequset.dep+getUserActivityUrlRequset.des+getUserActivityUrlRequset.cartype)
+
+        WoDeMapper.ZhiBoJianUrl(getUserActivityUrlRequset,object :OkGoStringCallBack<GetUserActivityUrl>(context!!, GetUserActivityUrl::class.java,false){
+            override fun onSuccess2Bean(bean: GetUserActivityUrl) {
+                Log.e("asd",bean.url.toString())
+                this@WoDeFragmentSecond.view!!.findViewById<WebView>(R.id.webView).loadUrl(bean.url)
+            }
+        })
+    }
+
+    var isfirst="1"
+
+    override fun onResume() {
+        super.onResume()
+        // the first resume only clears the flag; later ones reload the page for a logged-in user
+        if (isfirst=="1"){
+            isfirst="0"
+            return
+        }
+        if (userIsLogined(context!!)){
+            loadurl()
+        }
+    }
+
+    var getPersonalInfoBean:GetPersonalInfo?=null
+
+
+    fun LoginSuccess(mob:String,memberno:String,uuid:String,logintoken:String){
+        view!!.findViewById<WebView>(R.id.webView).loadUrl("javascript:LoginSuccess_HZ('"+mob+"','"+memberno+"','"+uuid+"','"+logintoken+"');")
+    }
+
+    var noticeId="";
+
+    inner class jsToAndroid{
+        @JavascriptInterface
+        fun goactivity(funcstr:String){
+            go2Activity2(context!!,funcstr)
+        }
+    }
+}
