@@ -64,7 +64,7 @@ class GuanYuWoMenActivity : BaseActivity() {
         // screen assumes a logged-in user.
         request.usermob = BaseApplication.getUser(context)!!.memberUser!!.listitem!!.mob
         request.memberno = BaseApplication.getUser(context)!!.memberUser!!.listitem!!.memberNo
-        request.infoType = "1"
+        request.InfoType = "1"
         UserMapper.GetAppAboutUs(request, object : OkGoStringCallBack<GetAppAboutUs>(context, GetAppAboutUs::class.java, false) {
             override fun onSuccess2Bean(bean: GetAppAboutUs) {
                 // The returned infocontent is used directly as the image URI.
@@ -97,7 +97,7 @@ class GuanYuWoMenActivity : BaseActivity() {
                 // lookup failed.
                 request1.curVersion = getVersionCode()
                 Log.e("asd","时间--"+System.currentTimeMillis())
-                WoDeMapper.GetVersionInfo(request1, object : OkGoStringCallBack<GetVersionInfo>(this@GuanYuWoMenActivity, GetVersionInfo::class.java, isShowToast = true) {
+                WoDeMapper.GetVersionInfo(request1, object : OkGoStringCallBack<GetVersionInfo>(this@GuanYuWoMenActivity, GetVersionInfo::class.java, showToast = true) {
                     override fun onSuccess2Bean(bean: GetVersionInfo) {
                         // "1" means forced upgrade and "2" means optional upgrade. Any other
                         // value, including null, is reported as already up to date.

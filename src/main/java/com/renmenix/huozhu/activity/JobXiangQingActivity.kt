@@ -194,9 +194,9 @@ class JobXiangQingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
     fun getShouCangZhuangTai(){
         var request= GetCollectStatusWorkRequest()
-        request.collectionKey=intent.getStringExtra("infono")
+        request.CollectionKey=intent.getStringExtra("infono")
         request.usermob=getUser(this)!!.memberUser.listitem.mob
-        request.memberNo= getUser(this)!!.memberUser.listitem.memberNo
+        request.MemberNo= getUser(this)!!.memberUser.listitem.memberNo
         UserMapper.GetCollectStatusWork(request,object : OkGoStringCallBack<GetCollectStatus>(this, GetCollectStatus::class.java, false, true) {
             override fun onSuccess2Bean(bean: GetCollectStatus) {
                 // The raw server value is kept, so a later tap follows it even when it is neither
@@ -212,10 +212,10 @@ class JobXiangQingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
     fun quxiaoshoucang(){
         var request= CollectCelOPWorkRequest()
-        request.collectType="1"
-        request.collectionKey=intent.getStringExtra("infono")
+        request.CollectType="1"
+        request.CollectionKey=intent.getStringExtra("infono")
         request.usermob=getUser(this)!!.memberUser.listitem.mob
-        request.memberNo= getUser(this)!!.memberUser.listitem.memberNo
+        request.MemberNo= getUser(this)!!.memberUser.listitem.memberNo
         UserMapper.CollectCelOPWork(request,object : OkGoStringCallBack<RootBean>(this, RootBean::class.java, false, true) {
             override fun onSuccess2Bean(bean: RootBean) {
                 // Icon and state change only on success. After a failed request the next tap
@@ -227,10 +227,10 @@ class JobXiangQingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
     fun shoucang(){
         var request= CollectAddOPWorkRequest()
-        request.collectType="1"
-        request.collectionKey=intent.getStringExtra("infono")
+        request.CollectType="1"
+        request.CollectionKey=intent.getStringExtra("infono")
         request.usermob=getUser(this)!!.memberUser.listitem.mob
-        request.memberNo= getUser(this)!!.memberUser.listitem.memberNo
+        request.MemberNo= getUser(this)!!.memberUser.listitem.memberNo
         UserMapper.CollectAddOPWork(request,object : OkGoStringCallBack<RootBean>(this, RootBean::class.java, false, true) {
             override fun onSuccess2Bean(bean: RootBean) {
                 right_icon.setImageResource(R.mipmap.shoucan_selcet)

@@ -119,7 +119,7 @@ class LoginActivity : AppCompatActivity(), Handler.Callback, PlatformActionListe
                 return@setOnClickListener
             }
             UserMapper.Login_MobCode(LoginMobCodeRequest(shoujihao.text.toString(),mima_yanzhengma.text.toString()),object :OkGoStringCallBack<LoginBean>(
-                this,LoginBean::class.java,isShowLoading = true){
+                this,LoginBean::class.java,openDialog = true){
                 override fun onSuccess2Bean(bean: LoginBean) {
                     loginSuccess(bean)
                 }
@@ -133,7 +133,7 @@ class LoginActivity : AppCompatActivity(), Handler.Callback, PlatformActionListe
                 return@setOnClickListener
             }
             UserMapper.GetMobLoginCode(GetMobLoginCodeRequset(shoujihao.text.toString()),object :OkGoStringCallBack<RootBean>(
-                    this,RootBean::class.java,isShowLoading = true){
+                    this,RootBean::class.java,openDialog = true){
                 override fun onSuccess2Bean(bean: RootBean) {
                     biyan_yanzhenma.text="已发送"
                 }
@@ -257,7 +257,7 @@ class LoginActivity : AppCompatActivity(), Handler.Callback, PlatformActionListe
                     userInfo["province"].toString(),
                     userInfo["city"].toString(),
                     userInfo["figureurl_qq_2"].toString()),object :OkGoStringCallBack<LoginBean>(
-                    this,LoginBean::class.java,isShowLoading = true){
+                    this,LoginBean::class.java,openDialog = true){
                 override fun onSuccess2Bean(bean: LoginBean) {
                     // When isBindQQ is "0", this login opens LoginSecondActivity and this screen
                     // stays open. Any other value logs in and closes the screen.
@@ -281,7 +281,7 @@ class LoginActivity : AppCompatActivity(), Handler.Callback, PlatformActionListe
                     userInfo["province"].toString(),
                     userInfo["city"].toString(),
                     userInfo["headimgurl"].toString()),object :OkGoStringCallBack<LoginBean>(
-                    this,LoginBean::class.java,isShowLoading = true){
+                    this,LoginBean::class.java,openDialog = true){
                 override fun onSuccess2Bean(bean: LoginBean) {
                     // WeChat uses "sex" and "headimgurl" where QQ uses "gender" and
                     // "figureurl_qq_2". isWECHAT tells LoginSecondActivity which of the two it

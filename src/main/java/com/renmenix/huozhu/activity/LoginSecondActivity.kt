@@ -113,7 +113,7 @@ class LoginSecondActivity : AppCompatActivity() {
                             OkGoStringCallBack<RootBean>(
                                 this,
                                 RootBean::class.java,
-                                isToast = true
+                                showToast = true
                             ) {
                             override fun onSuccess2Bean(bean: RootBean) {
                                 // The button stays enabled after this, so another tap requests a
@@ -150,13 +150,13 @@ class LoginSecondActivity : AppCompatActivity() {
                         requset.code = yangzhengma_ed.text.toString()
                         // openId and UnionType come from the launching intent and are null when it
                         // lacks them.
-                        requset.openId = intent.getStringExtra("openId")
-                        requset.unionType = intent.getStringExtra("UnionType")
+                        requset.OpenId = intent.getStringExtra("openId")
+                        requset.UnionType = intent.getStringExtra("UnionType")
                         UserMapper.BindUnionLogin(requset, object :
                             OkGoStringCallBack<LoginBean>(
                                 this,
                                 LoginBean::class.java,
-                                isToast = true
+                                showToast = true
                             ) {
                             override fun onSuccess2Bean(bean: LoginBean) {
                                 // The user is saved before MyActivity starts, so that screen sees

@@ -41,7 +41,7 @@ class SchemeActivity : AppCompatActivity() {
                         object : OkGoStringCallBack<UpdtNotifyState>(
                             this@SchemeActivity,
                             UpdtNotifyState::class.java,
-                            isToast = true
+                            showToast = true
                         ) {
                             override fun onSuccess2Bean(bean: UpdtNotifyState) {
                             }

@@ -63,7 +63,7 @@ class SettingActivity : BaseActivity() {
             OkGoStringCallBack<GetPersonalInfo>(
                 this@SettingActivity,
                 GetPersonalInfo::class.java,
-                isDialog = false
+                openDialog = false
             ) {
             override fun onSuccess2Bean(bean: GetPersonalInfo) {
                 img.setImageURI(bean.personalInfo.listitem.headsrc100)

@@ -86,7 +86,7 @@ class ShouCangActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
             }
 
-            override fun onErrorMy(root: RootBean) {
+            override fun onErrorMy(root: RootBean?) {
                 adapter2.addAll(ArrayList<GetMyCollectionCargo.MyCollecttion.listitem>())
 
             }

@@ -88,7 +88,7 @@ class ShouCangWorkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
             }
 
-            override fun onErrorMy(root: RootBean) {
+            override fun onErrorMy(root: RootBean?) {
                 adapter2.addAll(ArrayList<GetMyCollectionWork.CargoInfo.listitem>())
 
             }

@@ -20,7 +20,7 @@ class ShowNotifyCallback(
     private val layInflater: Ref.ObjectRef<LayoutInflater>,
     private val dialog: Ref.ObjectRef<Dialog>,
     context: Context,
-    clazz: Class<*>,
+    clazz: Class<GetNeedNotify>,
     flag: Boolean
 ) : OkGoStringCallBack<GetNeedNotify>(context, clazz, false, flag, false) {
 

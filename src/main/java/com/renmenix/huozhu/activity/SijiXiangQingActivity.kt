@@ -463,10 +463,10 @@ class SijiXiangQingActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListene
     // Only a successful reply changes the icon and the state. On failure both stay as they were.
     fun shoucang(){
         var request = CollectAddOPRequest()
-        request.collectType = "2"
-        request.collectionKey = intent.getStringExtra("infono")
+        request.CollectType = "2"
+        request.CollectionKey = intent.getStringExtra("infono")
         request.usermob = BaseApplication.getUser(this)!!.memberUser.listitem.mob
-        request.memberNo = BaseApplication.getUser(this)!!.memberUser.listitem.memberNo
+        request.MemberNo = BaseApplication.getUser(this)!!.memberUser.listitem.memberNo
 
         UserMapper.CollectAddOP(request,object : OkGoStringCallBack<RootBean>(this@SijiXiangQingActivity,RootBean::class.java,false,true){
 
@@ -483,10 +483,10 @@ class SijiXiangQingActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListene
     // with no toast.
     fun quxiaoshoucang(){
         var request = CollectAddOPRequest()
-        request.collectType = "2"
-        request.collectionKey = intent.getStringExtra("infono")
+        request.CollectType = "2"
+        request.CollectionKey = intent.getStringExtra("infono")
         request.usermob = BaseApplication.getUser(this)!!.memberUser.listitem.mob
-        request.memberNo = BaseApplication.getUser(this)!!.memberUser.listitem.memberNo
+        request.MemberNo = BaseApplication.getUser(this)!!.memberUser.listitem.memberNo
 
         UserMapper.CollectCelOP(request,object : OkGoStringCallBack<RootBean>(this,RootBean::class.java,false,true){
 
@@ -514,9 +514,9 @@ class SijiXiangQingActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListene
 
 
         var request = GetCollectStatusRequest()
-        request.collectionKey = intent.getStringExtra("infono")
+        request.CollectionKey = intent.getStringExtra("infono")
         request.usermob = BaseApplication.getUser(this)!!.memberUser.listitem.mob
-        request.memberNo = BaseApplication.getUser(this)!!.memberUser.listitem.memberNo
+        request.MemberNo = BaseApplication.getUser(this)!!.memberUser.listitem.memberNo
 
         UserMapper.GetCollectStatus(request,object : OkGoStringCallBack<GetCollectStatus>(this,GetCollectStatus::class.java,false,true){
 

@@ -151,7 +151,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun showXieYi() {
         var xieyireq = GetAgreementRequset()
-        xieyireq.agree = "0"
+        xieyireq.isAgree = "0"
         xieyireq.memberno = BaseApplication.getUser(this)!!.memberUser!!.listitem.memberNo
         xieyireq.mob = BaseApplication.getUser(this)!!.memberUser!!.listitem.mob
         WoDeMapper.GetAgreement(xieyireq, object : OkGoStringCallBack<GetAgreement>(
@@ -184,7 +184,7 @@ class SplashActivity : AppCompatActivity() {
         @JavascriptInterface
         fun agree() {
             var xieyireq = GetAgreementRequset()
-            xieyireq.agree = "1"
+            xieyireq.isAgree = "1"
             xieyireq.memberno = BaseApplication.getUser(this@SplashActivity)!!.memberUser!!.listitem.memberNo
             xieyireq.mob = BaseApplication.getUser(this@SplashActivity)!!.memberUser!!.listitem.mob
             WoDeMapper.GetAgreement(xieyireq, object : OkGoStringCallBack<GetAgreement>(

@@ -378,7 +378,7 @@ class VIPWebActivity : BaseActivity() {
                                     BaseApplication.setUser(this@VIPWebActivity, bean)
                                 }
 
-                                override fun onErrorMy(root: RootBean) {
+                                override fun onErrorMy(root: RootBean?) {
                                 }
 
 
@@ -439,7 +439,7 @@ class VIPWebActivity : BaseActivity() {
         @JavascriptInterface
         fun agree() {
             val GetAgreementRequset = GetAgreementRequset()
-            GetAgreementRequset.agree = "1"
+            GetAgreementRequset.isAgree = "1"
             GetAgreementRequset.memberno =
                 BaseApplication.getUser(this@VIPWebActivity)!!.memberUser!!.listitem!!.memberNo.toString()
             GetAgreementRequset.mob =

@@ -113,9 +113,9 @@ class XuanZeWorkActivity : BaseActivity() {
         val getAreaHistoryRequset = GetAreaHistoryRequset()
         // Without a "type" extra, the history request uses type "1".
         if (intent.getStringExtra("type") == null) {
-            getAreaHistoryRequset.typeNo = "1"
+            getAreaHistoryRequset.TypeNo = "1"
         } else {
-            getAreaHistoryRequset.typeNo = intent.getStringExtra("type")
+            getAreaHistoryRequset.TypeNo = intent.getStringExtra("type")
         }
         // Throws if no user is stored, before the history request is sent.
         getAreaHistoryRequset.usermob = BaseApplication.getUser(this@XuanZeWorkActivity)!!.getMemberUser().getListitem().getMob()

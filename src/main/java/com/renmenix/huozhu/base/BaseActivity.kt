@@ -99,6 +99,8 @@ abstract class BaseActivity: AppCompatActivity() {
 
     abstract  fun startAction()
 
+    fun getContext(): android.content.Context = this
+
     /**
      * This is called during onCreate, before startAction, and its layout fills root_view.
      */

@@ -25,7 +25,7 @@ import com.renmenix.huozhu.mapper.WoDeMapper
 import com.renmenix.huozhu.requestbean.GetUserActivityUrlRequset
 import com.renmenix.huozhu.utils.AndroidBug5497Workaround
 import com.renmenix.huozhu.utils.StringUtils
-import com.renmenix.huozhu.utils.UtKt
+import com.renmenix.huozhu.utils.go2Activity2
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlinx.android.synthetic.main.fragment_fabunew.*
@@ -157,7 +157,7 @@ class FaBuFragmentNew : Fragment() {
 
         @JavascriptInterface
         fun goactivity(funcstr: String) {
-            UtKt.go2Activity2(this@FaBuFragmentNew.context!!, funcstr)
+            go2Activity2(this@FaBuFragmentNew.context!!, funcstr)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.renmenix.huozhu.utils.go2Activity2
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 
 // Shows each guide entry in the text slot matching its order number.
-class GuideCallback(private val outer: RefreshCallback, context: Context?, c: Class<GetGuideCommon>?, refresh: Boolean) : OkGoStringCallBack<GetGuideCommon>(context, c, refresh) {
+class GuideCallback(private val outer: RefreshCallback, context: Context?, c: Class<GetGuideCommon>?, refresh: Boolean) : OkGoStringCallBack<GetGuideCommon>(context!!, c!!, refresh) {
     override fun onSuccess2Bean(bean: GetGuideCommon) {
         // Only order numbers "1" to "6" are shown, compared as strings; others are skipped. Slots
         // with no entry keep their current visibility. A duplicate number overwrites the earlier

@@ -174,6 +174,7 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
                     getView()!!.findViewById<TextView>(R.id.diqu1_tv)?.setText(work)
                     getView()!!.findViewById<TextView>(R.id.diqu2_tv)?.setText(diqu1)
                     getView()!!.findViewById<TextView>(R.id.biaoqian_tv)?.setText(keywords)
+                    onRefresh()
                 }
             })
     }
@@ -314,14 +315,7 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
         par.memberno = BaseApplication.getUser(context!!)!!.memberUser.listitem.memberNo
         mapper.SearchJobList(
             par,
-            object : OkGoStringCallBack<SearchJobList>(context!!, SearchJobList::class.java, false) {
-                override fun onSuccess2Bean(bean: SearchJobList) {
-                    adapter.clear()
-                    adapter.addAll(bean.cargoInfo.listitem)
-                    getView()!!.findViewById<ERecycleView>(R.id.recyclerView).visibility = View.VISIBLE
-                    adapter.noMorePage(context, page, bean.pageCount.toInt())
-                }
-            })
+            ZhaoJobRefreshCallback(this, context!!, SearchJobList::class.java, false))
     }
 
     fun setTiaoShu(str1: String = "0", str2: String = "0") {

@@ -20,12 +20,13 @@ import com.renmenix.huozhu.utils.noMorePage
 import com.renmenix.huozhu.utils.noMorePage_Top
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.renmenix.huozhu.utils.view.ERecycleView
+import kotlin.jvm.internal.Ref
 
 /**
  * Handles the job search refresh response by filling the header sections of the fragment's view,
  * then adding the page of items to the fragment's adapter.
  */
-class ZhaoJobRefreshCallback(private val fragment: ZhaoJobFragment, c: Context, tClass: Class<SearchJobList>?, isShowDialog: Boolean) : OkGoStringCallBack<SearchJobList>(c, tClass, isShowDialog, false, false) {
+class ZhaoJobRefreshCallback(override val fragment: ZhaoJobFragment, c: Context, tClass: Class<SearchJobList>?, isShowDialog: Boolean) : OkGoStringCallBack<SearchJobList>(c, tClass!!, isShowDialog, false, false), RefreshCallback {
 
 
 
@@ -57,7 +58,7 @@ class ZhaoJobRefreshCallback(private val fragment: ZhaoJobFragment, c: Context, 
             fragment.requireView().findViewById<TextView>(R.id.t_info).visibility = View.VISIBLE
             fragment.requireView().findViewById<TextView>(R.id.t_info).text = Html.fromHtml(t.showTip1)
             if (t.showTipUrl1 != ""){
-                fragment.requireView().findViewById<TextView>(R.id.t_info).setOnClickListener(ShowTipClickListener(this, t))
+                fragment.requireView().findViewById<TextView>(R.id.t_info).setOnClickListener(ShowTipUrl1Listener(this, t))
             }
         }else{
             fragment.requireView().findViewById<TextView>(R.id.t_info).visibility = View.GONE
@@ -68,21 +69,21 @@ class ZhaoJobRefreshCallback(private val fragment: ZhaoJobFragment, c: Context, 
             if (t.btnStr11 != ""){
                 fragment.requireView().findViewById<TextView>(R.id.btn_view).visibility = View.VISIBLE
                 fragment.requireView().findViewById<TextView>(R.id.btn_view).text = Html.fromHtml(t.btnStr11)
-                fragment.requireView().findViewById<TextView>(R.id.btn_view).setOnClickListener(BtnViewClickListener(this, t))
+                fragment.requireView().findViewById<TextView>(R.id.btn_view).setOnClickListener(BtnUrl11Listener(this, t))
             }else{
                 fragment.requireView().findViewById<TextView>(R.id.btn_view).visibility = View.GONE
             }
             if (t.btnStr12 != ""){
                 fragment.requireView().findViewById<TextView>(R.id.btn_go).visibility = View.VISIBLE
                 fragment.requireView().findViewById<TextView>(R.id.btn_go).text = Html.fromHtml(t.btnStr12)
-                fragment.requireView().findViewById<TextView>(R.id.btn_go).setOnClickListener(BtnGoClickListener(this, t))
+                fragment.requireView().findViewById<TextView>(R.id.btn_go).setOnClickListener(BtnUrl12Listener(this, t))
             }else{
                 fragment.requireView().findViewById<TextView>(R.id.btn_go).visibility = View.GONE
             }
             if (t.btnStr13 != ""){
                 fragment.requireView().findViewById<TextView>(R.id.btn_szzl).visibility = View.VISIBLE
                 fragment.requireView().findViewById<TextView>(R.id.btn_szzl).text = Html.fromHtml(t.btnStr13)
-                fragment.requireView().findViewById<TextView>(R.id.btn_szzl).setOnClickListener(BtnSzzlClickListener(this, t))
+                fragment.requireView().findViewById<TextView>(R.id.btn_szzl).setOnClickListener(BtnUrl13Listener(this, t))
             }else{
                 fragment.requireView().findViewById<TextView>(R.id.btn_szzl).visibility = View.GONE
             }
@@ -111,7 +112,7 @@ class ZhaoJobRefreshCallback(private val fragment: ZhaoJobFragment, c: Context, 
             q.setDes(fragment.diqu1) //地区
             q.cartype = fragment.keywords  //关键词
             q.infono = ""
-            UserMapper.GetGuideCommon(q, GuideCommonCallback(this, context, GetGuideCommon::class.java, false))
+            UserMapper.GetGuideCommon(q, GuideLinksCallBack(this, context, GetGuideCommon::class.java, false))
         }else{
             fragment.requireView().findViewById<TextView>(R.id.t_guidetop).visibility = View.GONE
             fragment.requireView().findViewById<View>(R.id.llll).visibility = View.GONE
@@ -147,7 +148,7 @@ class ZhaoJobRefreshCallback(private val fragment: ZhaoJobFragment, c: Context, 
                 tv_tip2.visibility = View.VISIBLE
                 tv_tip2.text = Html.fromHtml(t.showTip2)
                 if (t.showTipUrl2 != ""){
-                    tv_tip2.setOnClickListener(ShowTip2ClickListener(this,t))
+                    tv_tip2.setOnClickListener(ShowTipUrl2Listener(this,t))
                 }
             }else{
                 tv_tip2.visibility = View.GONE
@@ -157,14 +158,14 @@ class ZhaoJobRefreshCallback(private val fragment: ZhaoJobFragment, c: Context, 
                 if (t.btnStr21 != ""){
                     tv_calloutview.visibility = View.VISIBLE
                     tv_calloutview.text = Html.fromHtml(t.btnStr21)
-                    tv_calloutview.setOnClickListener(BtnView2ClickListener(this, t))
+                    tv_calloutview.setOnClickListener(BtnUrl21Listener(this, t))
                 }else{
                     tv_calloutview.visibility = View.GONE
                 }
                 if (t.btnStr22 != ""){
                     tv_searchalloutview.visibility = View.VISIBLE
                     tv_searchalloutview.text = Html.fromHtml(t.btnStr22)
-                    tv_searchalloutview.setOnClickListener(BtnGo2ClickListener(this, t))
+                    tv_searchalloutview.setOnClickListener(BtnUrl22Listener(this, t))
                 }else{
                     tv_searchalloutview.visibility = View.GONE
                 }
@@ -195,14 +196,14 @@ class ZhaoJobRefreshCallback(private val fragment: ZhaoJobFragment, c: Context, 
                 q2.infono = ""
                 // The guide container lives in the newly inflated topView rather than the fragment
                 // view, so it is passed to the callback directly.
-                UserMapper.GetGuideCommon(q2, GuideCommon2Callback(this, ll_guide2, context, GetGuideCommon::class.java, false))
+                UserMapper.GetGuideCommon(q2, GuideTitlesCallBack(this, Ref.ObjectRef<LinearLayout>().apply { element = ll_guide2 }, context, GetGuideCommon::class.java, false))
             }else{
                 tv_playgetguide2.visibility = View.GONE
                 ll_guide2.visibility = View.GONE
             }
             fragment.adapter.addAll(t.cargoInfoTop.listitem)
             // The top list is always a single page, and topView is handed over along with it.
-            noMorePage_Top(fragment.adapter as RecyclerArrayAdapter<SearchJobList.listitem>, context, 1,1, 1, topView)
+            (fragment.adapter as RecyclerArrayAdapter<SearchJobList.listitem>).noMorePage_Top(context, 1,1, 1, topView)
         }
         // The list is only made visible when itemCount is above zero, and it is never hidden here.
         if (t.itemCount.toInt() > 0){

@@ -24,13 +24,17 @@ import com.renmenix.huozhu.utils.noMorePage
 import com.renmenix.huozhu.utils.noMorePage_Top
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.renmenix.huozhu.utils.view.ERecycleView
+import kotlin.jvm.internal.Ref
+
+// OkGoStringCallBack has only the property context, which Kotlin does not expose as getContext().
+private fun OkGoStringCallBack<*>.getContext() = context
 
 /**
  * Handles the driver search refresh response. It fills the fragment's fixed header sections, adds
  * the result rows to the fragment's adapter, and builds a new list header view from the section-2
  * fields. The fragment is nullable, but the first line asserts it.
  */
-class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: Context?, c: Class<SearchSijiList>?, body: Boolean) : OkGoStringCallBack<SearchSijiList>(context, c, body) {
+class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: Context?, c: Class<SearchSijiList>?, body: Boolean) : OkGoStringCallBack<SearchSijiList>(context!!, c!!, body), RefreshCallback {
     override fun onSuccess2Bean(bean: SearchSijiList) {
         // Throws if the fragment is null. Every requireView() below also throws if the fragment's
         // view is not created at that moment.
@@ -80,7 +84,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             }
             // A title with no URL is still shown, but this call attaches no click handler.
             if (bean.wqUrl11 != "") {
-                fragment.requireView().findViewById<TextView>(R.id.zq_1).setOnClickListener(WqClick1(bean))
+                fragment.requireView().findViewById<TextView>(R.id.zq_1).setOnClickListener(Wq11ClickListener(this, bean))
             }
         } else {
             fragment.requireView().findViewById<TextView>(R.id.zq_1).visibility = View.GONE
@@ -91,7 +95,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
                 text = Html.fromHtml(bean.wqTitle12)
             }
             if (bean.wqUrl12 != "") {
-                fragment.requireView().findViewById<TextView>(R.id.zq_2).setOnClickListener(WqClick2(bean))
+                fragment.requireView().findViewById<TextView>(R.id.zq_2).setOnClickListener(Wq12ClickListener(this, bean))
             }
         } else {
             fragment.requireView().findViewById<TextView>(R.id.zq_2).visibility = View.GONE
@@ -102,7 +106,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
                 text = Html.fromHtml(bean.wqTitle13)
             }
             if (bean.wqUrl13 != "") {
-                fragment.requireView().findViewById<TextView>(R.id.zq_3).setOnClickListener(WqClick3(bean))
+                fragment.requireView().findViewById<TextView>(R.id.zq_3).setOnClickListener(Wq13ClickListener(this, bean))
             }
         } else {
             fragment.requireView().findViewById<TextView>(R.id.zq_3).visibility = View.GONE
@@ -113,7 +117,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
                 text = Html.fromHtml(bean.wqTitle14)
             }
             if (bean.wqUrl14 != "") {
-                fragment.requireView().findViewById<TextView>(R.id.zq_4).setOnClickListener(WqClick4(bean))
+                fragment.requireView().findViewById<TextView>(R.id.zq_4).setOnClickListener(Wq14ClickListener(this, bean))
             }
         } else {
             fragment.requireView().findViewById<TextView>(R.id.zq_4).visibility = View.GONE
@@ -124,7 +128,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
                 text = Html.fromHtml(bean.showTip1)
             }
             if (bean.showTipUrl1 != "") {
-                fragment.requireView().findViewById<TextView>(R.id.t_info).setOnClickListener(ShowTipClick(bean))
+                fragment.requireView().findViewById<TextView>(R.id.t_info).setOnClickListener(ShowTip1ClickListener(this, bean))
             }
         } else {
             fragment.requireView().findViewById<TextView>(R.id.t_info).visibility = View.GONE
@@ -139,7 +143,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
                 }
                 // Buttons always get a handler when their text is set, unlike the titles above,
                 // which also need a URL.
-                fragment.requireView().findViewById<TextView>(R.id.btn_view).setOnClickListener(BtnViewClick(bean))
+                fragment.requireView().findViewById<TextView>(R.id.btn_view).setOnClickListener(Btn11ClickListener(this, bean))
             } else {
                 fragment.requireView().findViewById<TextView>(R.id.btn_view).visibility = View.GONE
             }
@@ -148,7 +152,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
                     visibility = View.VISIBLE
                     text = Html.fromHtml(bean.btnStr12)
                 }
-                fragment.requireView().findViewById<TextView>(R.id.btn_go).setOnClickListener(BtnGoClick(bean))
+                fragment.requireView().findViewById<TextView>(R.id.btn_go).setOnClickListener(Btn12ClickListener(this, bean))
             } else {
                 fragment.requireView().findViewById<TextView>(R.id.btn_go).visibility = View.GONE
             }
@@ -157,7 +161,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
                     visibility = View.VISIBLE
                     text = Html.fromHtml(bean.btnStr13)
                 }
-                fragment.requireView().findViewById<TextView>(R.id.btn_szzl).setOnClickListener(BtnSzzlClick(bean))
+                fragment.requireView().findViewById<TextView>(R.id.btn_szzl).setOnClickListener(Btn13ClickListener(this, bean))
             } else {
                 fragment.requireView().findViewById<TextView>(R.id.btn_szzl).visibility = View.GONE
             }
@@ -178,7 +182,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
                 webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }
             fragment.requireView().findViewById<WebView>(R.id.web_adv).webChromeClient = WebChromeClient()
-            fragment.requireView().findViewById<WebView>(R.id.web_adv).webViewClient = AdvWebViewClient()
+            fragment.requireView().findViewById<WebView>(R.id.web_adv).webViewClient = WebAdv2Client(this, Ref.ObjectRef<WebView>().apply { element = webView })
             // advHeight1 follows the same rule as advheight. It must be numeric text, or this
             // throws.
             val dp2px: Int = dp2px(getContext(), bean.advHeight1!!.toInt())
@@ -215,7 +219,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             // part still leaves the comma.
             requset.cartype = fragment.chechang + "," + fragment.chexing
             requset.infono = "" //信息编号
-            UserMapper.GetGuideCommon(requset, GuideCommonCallback(getContext(), GetGuideCommon::class.java, false))
+            UserMapper.GetGuideCommon(requset, GuideCallback(this, getContext(), GetGuideCommon::class.java, false))
         } else {
             fragment.requireView().findViewById<TextView>(R.id.t_guidetop).visibility = View.GONE
             fragment.requireView().findViewById<View>(R.id.llll).visibility = View.GONE
@@ -261,7 +265,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             zq21.also { it.visibility = View.VISIBLE }
             zq21.also { it.text = Html.fromHtml(bean.wqTitle21) }
             if (bean.wqUrl21 != "") {
-                zq21.setOnClickListener(WqClick21(bean))
+                zq21.setOnClickListener(Wq21ClickListener(this, bean))
             }
         } else {
             zq21.visibility = View.GONE
@@ -271,7 +275,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             zq22.also { it.visibility = View.VISIBLE }
             zq22.also { it.text = Html.fromHtml(bean.wqTitle22) }
             if (bean.wqUrl22 != "") {
-                zq22.setOnClickListener(WqClick22(bean))
+                zq22.setOnClickListener(Wq22ClickListener(this, bean))
             }
         } else {
             zq22.visibility = View.GONE
@@ -281,7 +285,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             zq23.also { it.visibility = View.VISIBLE }
             zq23.also { it.text = Html.fromHtml(bean.wqTitle23) }
             if (bean.wqUrl23 != "") {
-                zq23.setOnClickListener(WqClick23(bean))
+                zq23.setOnClickListener(Wq23ClickListener(this, bean))
             }
         } else {
             zq23.visibility = View.GONE
@@ -291,7 +295,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             zq24.also { it.visibility = View.VISIBLE }
             zq24.also { it.text = Html.fromHtml(bean.wqTitle24) }
             if (bean.wqUrl24 != "") {
-                zq24.setOnClickListener(WqClick24(bean))
+                zq24.setOnClickListener(Wq24ClickListener(this, bean))
             }
         } else {
             zq24.visibility = View.GONE
@@ -303,18 +307,18 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             // pageCount must be numeric text. With more than one page, the current fragment.page
             // is passed along, and topView is not handed to the adapter on this path.
             if (bean.pageCount!!.toInt() > 1) {
-                noMorePage(fragment.adapter as RecyclerArrayAdapter<SearchSijiList.listitem?>, getContext(), fragment.page, bean.pageCount!!.toInt())
+                (fragment.adapter as RecyclerArrayAdapter<SearchSijiList.listitem?>).noMorePage(getContext(), fragment.page, bean.pageCount!!.toInt())
             } else {
                 // A single page is reported as page 1 of 1, and topView is given to the adapter as
                 // its header.
-                noMorePage_Top(fragment.adapter as RecyclerArrayAdapter<SearchSijiList.listitem?>, getContext(), 1, 1, 1, topView)
+                (fragment.adapter as RecyclerArrayAdapter<SearchSijiList.listitem?>).noMorePage_Top(getContext(), 1, 1, 1, topView)
             }
         }
         // Non-VIP responses use transInfoTop instead of transInfo. They always go down the
         // single-page path with topView, whatever pageCount says.
         if (bean.isvip != "1") {
             fragment.adapter.addAll(bean.transInfoTop.listitem)
-            noMorePage_Top(fragment.adapter as RecyclerArrayAdapter<SearchSijiList.listitem?>, getContext(), 1, 1, 1, topView)
+            (fragment.adapter as RecyclerArrayAdapter<SearchSijiList.listitem?>).noMorePage_Top(getContext(), 1, 1, 1, topView)
         }
 
 
@@ -325,7 +329,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             tInfo2.also { it.visibility = View.VISIBLE }
             tInfo2.also { it.text = Html.fromHtml(bean.showTip2) }
             if (bean.showTipUrl2 != "") {
-                tInfo2.setOnClickListener(ShowTipClick2(bean))
+                tInfo2.setOnClickListener(ShowTip2ClickListener(this, bean))
             }
         } else {
             tInfo2.also { it.visibility = View.GONE }
@@ -337,14 +341,14 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
                 btnView2.also { it.text = Html.fromHtml(bean.btnStr21) }
                 // As with group 1, a button gets its handler whenever its text is non-empty. No
                 // URL check is made here.
-                btnView2.setOnClickListener(BtnView2Click(bean))
+                btnView2.setOnClickListener(Btn21ClickListener(this, bean))
             } else {
                 btnView2.visibility = View.GONE
             }
             if (bean.btnStr22 != "") {
                 btnGo2.also { it.visibility = View.VISIBLE }
                 btnGo2.also { it.text = Html.fromHtml(bean.btnStr22) }
-                btnGo2.setOnClickListener(BtnGo2Click(bean))
+                btnGo2.setOnClickListener(Btn22ClickListener(this, bean))
             } else {
                 btnGo2.visibility = View.GONE
             }
@@ -352,7 +356,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             if (bean.btnStr23 != "") {
                 btnSzzl2.also { it.visibility = View.VISIBLE }
                 btnSzzl2.also { it.text = Html.fromHtml(bean.btnStr23) }
-                btnSzzl2.setOnClickListener(BtnSzzl2Click(bean))
+                btnSzzl2.setOnClickListener(Btn23ClickListener(this, bean))
             } else {
                 btnSzzl2.visibility = View.GONE
             }
@@ -372,7 +376,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             }
             webAdv2.webChromeClient = WebChromeClient() //设置WebView支持对话框
             // Unlike the first ad block, this client is given the WebView it serves.
-            webAdv2.webViewClient = AdvWebViewClient2(webAdv2)
+            webAdv2.webViewClient = WebAdv2Client(this, Ref.ObjectRef<WebView>().apply { element = webAdv2 })
             // advHeight2 must be numeric text, or this throws.
             val dp2px: Int = dp2px(getContext(), bean.advHeight2!!.toInt())
             val layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px)
@@ -400,7 +404,7 @@ class ZhaoSijiRefreshCallback(private val fragment: ZhaoSijiFragment?, context: 
             requset.infono = "" //信息编号
             // llll2 is passed in so the response can fill the guide list inside topView. topView
             // is not reachable through the fragment's own view.
-            UserMapper.GetGuideCommon(requset, GuideCommonCallback2(llll2, getContext(), GetGuideCommon::class.java, false))
+            UserMapper.GetGuideCommon(requset, GuideTitlesCallBack(this, Ref.ObjectRef<LinearLayout>().apply { element = llll2 }, getContext(), GetGuideCommon::class.java, false))
         } else {
             // Both the title and the list are hidden when guide section 2 is off.
             tGuidetop2.visibility = View.GONE //===讲习所2

@@ -3,7 +3,8 @@ package com.renmenix.huozhu.requestbean
 import com.thoughtworks.xstream.annotations.XStreamAlias
 
 @XStreamAlias("GetAppAboutUs")
-class GetAppAboutUsRequset:RequsetBean() {
+class GetAppAboutUsRequset():RequsetBean() {
+    constructor(usermob:String, memberno:String, InfoType:String):this(){ this.usermob=usermob; this.memberno=memberno; this.InfoType=InfoType }
     /**
      * Kept as a String, so the type goes out as text such as "4".
      */

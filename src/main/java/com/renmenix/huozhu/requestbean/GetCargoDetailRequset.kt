@@ -7,7 +7,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias
  */
 @XStreamAlias("GetCargoDetail2")
 class GetCargoDetailRequset:RequsetBean() {
-    var InfoNo:String=""
+    var infoNo:String=""
     var usermob:String=""
     var memberno:String=""
 }

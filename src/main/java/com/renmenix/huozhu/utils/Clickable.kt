@@ -21,7 +21,7 @@ class Clickable(
         ds.isUnderlineText = false
         ds.bgColor = Color.TRANSPARENT
         // TextPaint.textSize is in pixels, so 14 dp goes through dp2px first.
-        ds.textSize = context.dp2px(14).toFloat()
+        ds.textSize = dp2px(context, 14).toFloat()
     }
 
     override fun onClick(v: View) {

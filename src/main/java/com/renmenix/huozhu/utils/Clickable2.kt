@@ -24,7 +24,7 @@ class Clickable2(
         ds.isUnderlineText = false
         ds.bgColor = Color.TRANSPARENT
         // textSize is in pixels, so fontSize is converted from dp.
-        ds.textSize = context.dp2px(fontSize).toFloat()
+        ds.textSize = dp2px(context, fontSize).toFloat()
     }
 
     override fun onClick(v: View) {

@@ -22,9 +22,9 @@ fun share(context: Context, infoType: String, infono: String) {
     val requset = SharedInfoRequset()
     requset.memberno = (BaseApplication.getUser(context)!!.memberUser.listitem.memberNo)
     requset.usermob = (BaseApplication.getUser(context)!!.memberUser.listitem.mob)
-    requset.infoType = infoType
-    requset.infoNo = infono
-    UserMapper.SharedInfo(requset = requset, callBack = object : OkGoStringCallBack<SharedInfo>(context, SharedInfo::class.java, false) {
+    requset.InfoType = infoType
+    requset.InfoNo = infono
+    UserMapper.SharedInfo(bean = requset, callback = object : OkGoStringCallBack<SharedInfo>(context, SharedInfo::class.java, false) {
         override fun onSuccess2Bean(info: SharedInfo) {
             val oks = OnekeyShare()
             //关闭sso授权

@@ -24,7 +24,7 @@ fun checkUserLoginStatus(context: Context,
                 } else {
                     it.onPositive { _, _ ->
                         val intent = Intent()
-                        context.newlogin(intent)
+                        newlogin(context, intent)
                     }
 
                 }

@@ -613,6 +613,8 @@ fun RecyclerArrayAdapter<*>.noMorePage(context: Context, limit: Int, page: Int, 
     }
 }
 
+@JvmName("noMorePageOf") fun noMorePage(adapter: RecyclerArrayAdapter<*>, context: Context, limit: Int, page: Int, emptyId: Int = R.layout.easy_recycle_view_empty) = adapter.noMorePage(context, limit, page, emptyId)
+
 /**
  * As noMorePage, but the caller supplies the "no more" view.
  */
@@ -737,6 +739,9 @@ fun getParam(str: String, param: String): String {
 
 }
 
+
+@JvmName("go2Activity2OrNull")
+fun go2Activity2(context: Context?, text: String) = go2Activity2(context!!, text)
 
 /**
  * Dispatches a "key=value&..." string on its infotype. Before that, a clipboard that holds a clip
@@ -1054,7 +1059,7 @@ fun go2Activity2(context: Context, text: String) {
             val gotoTemp = Intent(context, XuanZeWorkActivity::class.java)
             gotoTemp.putExtra("type", newtype)
             gotoTemp.putExtra("work", work)
-            gotoTemp.putExtra("selectCount", selectCount)
+            gotoTemp.putExtra("selectCount", selectCount.toIntOrNull() ?: 1)
             (context as Activity).startActivityForResult(gotoTemp, 777)
         }
         "40" -> {

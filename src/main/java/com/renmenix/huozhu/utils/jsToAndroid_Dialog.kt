@@ -117,7 +117,7 @@ class jsToAndroid_Dialog(context: Context, webview: WebView,dialog: Dialog) {
                             override fun onErrorMy(root: RootBean?) {
                             }
                             override fun onSuccess2Bean(bean: LoginBean) {
-                                BaseApplication.setUser(getContext(), bean);
+                                BaseApplication.setUser(context, bean);
                             }
                             override fun onFinish() {
                             }

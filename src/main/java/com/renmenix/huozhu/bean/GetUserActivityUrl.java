@@ -1,0 +1,25 @@
+package com.renmenix.huozhu.bean;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+/**
+ * 活动页面地址 (GetUserActivityUrl). url is the web page the WebView loads.
+ */
+@XStreamAlias("Root")
+public class GetUserActivityUrl {
+    private String ReturnCode;
+    private String ReturnDesc;
+    private String url;
+
+    public String getReturnCode() {
+        return ReturnCode;
+    }
+
+    public String getReturnDesc() {
+        return ReturnDesc;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,12 @@
+package com.renmenix.huozhu.requestbean
+
+import com.thoughtworks.xstream.annotations.XStreamAlias
+
+@XStreamAlias("GetJobArea")
+class GetJobAreaRequset : RequsetBean() {
+    var memberno: String = ""
+    var usermob: String = ""
+    var addr: String = ""
+    var posx: String = ""
+    var posy: String = ""
+}

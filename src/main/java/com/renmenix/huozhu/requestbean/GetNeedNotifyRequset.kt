@@ -1,0 +1,6 @@
+package com.renmenix.huozhu.requestbean
+
+import com.thoughtworks.xstream.annotations.XStreamAlias
+
+@XStreamAlias("GetNeedNotify")
+class GetNeedNotifyRequset : RequsetBean()
