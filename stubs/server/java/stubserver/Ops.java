@@ -478,7 +478,7 @@ final class Ops {
         String title = p != null ? p.title : t != null ? t.from.show() + " 至 " + t.to.show() + " " + t.carlength + t.cartype : "「货主」";
         String link = d.expand(s[3]).replace("{type}", url(type)).replace("{infono}", url(no)).replace("{memberno}", url(memberno));
         return ok().e("title", s[0].replace("{title}", title)).e("content", s[1].replace("{title}", title))
-            .e("imageUrl", d.expand(s[2])).e("url", link).toString();
+            .e("imageUrl", d.expand(s[2])).e("Url", link).toString();
     }
 
     private String aboutUs(Req r) {
@@ -597,7 +597,7 @@ final class Ops {
         for (String n : "memberno mob topinfono infotype dep des cartype frompage curversion params".split(" ")) {
             if (!r.g(n).isEmpty()) u.append('&').append(n).append('=').append(url(r.g(n)));
         }
-        return ok().e("url", u).toString();
+        return ok().e("Url", u).toString();
     }
 
     // ------------------------------------------------------------------ vehicles (drivers)

@@ -445,6 +445,10 @@ class SijiXiangQingActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListene
         showLeftBackButton()
 
         setTitleCenter("司机车源明细")
+        // 收藏/取消收藏, as JobXiangQingActivity does
+        setRightIcon(R.mipmap.shoucan_default)
+        right_icon.setOnClickListener { if (shoucangzhuangtai == "0") shoucang() else quxiaoshoucang() }
+        getShouCangZhuangTai()
 
         onRefresh()
     }

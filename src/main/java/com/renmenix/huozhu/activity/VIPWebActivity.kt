@@ -471,7 +471,7 @@ class VIPWebActivity : BaseActivity() {
             super.handleMessage(msg)
             when (msg?.what) {
                 SDK_PAY_FLAG -> try {
-                var result=msg.data.get("data").toString()
+                var result=msg.obj.toString()
                     Toast.makeText(this@VIPWebActivity,result,Toast.LENGTH_LONG).show()
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -3,13 +3,13 @@ package com.renmenix.huozhu.bean;
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 
 /**
- * 活动页面地址 (GetUserActivityUrl). url is the web page the WebView loads.
+ * 活动页面地址 (GetUserActivityUrl). Url is the web page the WebView loads.
  */
 @XStreamAlias("Root")
 public class GetUserActivityUrl {
     private String ReturnCode;
     private String ReturnDesc;
-    private String url;
+    private String Url;
 
     public String getReturnCode() {
         return ReturnCode;
@@ -20,6 +20,6 @@ public class GetUserActivityUrl {
     }
 
     public String getUrl() {
-        return url;
+        return Url;
     }
 }

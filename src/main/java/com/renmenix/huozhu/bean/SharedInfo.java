@@ -12,7 +12,7 @@ public class SharedInfo {
     private String title;
     private String content;
     private String imageUrl;
-    private String url;
+    private String Url;
 
     public String getReturnCode() {
         return ReturnCode;
@@ -35,6 +35,6 @@ public class SharedInfo {
     }
 
     public String getUrl() {
-        return url;
+        return Url;
     }
 }

@@ -49,7 +49,7 @@ class DialogFragment : Fragment() {
             when (resultCode) {
                 SDK_PAY_FLAG -> {
                     try {
-                        val info = msg!!.data.get("data").toString()
+                        val info = msg!!.obj.toString()
                         Toast.makeText(context,info,Toast.LENGTH_LONG).show()
                     } catch (e: Throwable) {
                         e.printStackTrace()

@@ -99,7 +99,9 @@ public class SoftUpdate(private val mContext: Context) {
                     // 获得存储卡的路径
                     val sdpath = Environment.getExternalStorageDirectory().toString() + "/"
                     mSavePath = sdpath + "Download"
-                    val url = URL("https://m.example:223/szthz.apk")
+                    // 系统属性 huozhu.server 指向这台机器上的服务时，下载也走它（同 BaseApplication）
+                    val server = System.getProperty("huozhu.server")
+                    val url = URL(if (server.isNullOrEmpty()) "https://m.example:223/szthz.apk" else "$server/szthz.apk")
                     // 创建连接
                     val conn = url.openConnection() as HttpURLConnection
                     conn.connect()

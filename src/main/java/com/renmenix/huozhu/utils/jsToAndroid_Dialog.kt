@@ -65,7 +65,7 @@ class jsToAndroid_Dialog(context: Context, webview: WebView,dialog: Dialog) {
             when (msg?.what) {
                 SDK_PAY_FLAG -> {
                     try {
-                        val data = msg.data.get("data").toString()
+                        val data = msg.obj.toString()
                         Toast.makeText(context, data, Toast.LENGTH_LONG).show()
                     } catch (e: Throwable) {
                         e.printStackTrace()
