@@ -177,6 +177,8 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
         mapper.GetSijiArea(par,
             object : OkGoStringCallBack<GetTransArea>(context!!, GetTransArea::class.java, false) {
                 override fun onSuccess2Bean(bean: GetTransArea) {
+                    // a search set from outside (setSouSuo) while this was on its way is kept
+                    if (souSuoSet) return
                     diqu1 = bean.advInfo.listitem.dep
                     sheng1 = bean.advInfo.listitem.deppro
                     shi1 = bean.advInfo.listitem.deppre
@@ -203,6 +205,7 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
     var chechang = ""
     var chexing = ""
     var xuanzeDiqu = 1 //1出发地，2目的地
+    var souSuoSet = false
 
     /**
      * Sets the whole search from outside (MyActivity's newtype extras) and runs it.
@@ -219,6 +222,7 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
         qu1: String,
         qu2: String
     ) {
+        souSuoSet = true
         this.chexing = chexing
         this.chechang = chechang
         this.diqu1 = diqu1
