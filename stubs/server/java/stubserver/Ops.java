@@ -656,10 +656,15 @@ final class Ops {
         return x.c("TransInfoTop").toString();
     }
 
-    /** Section 1 of the list headers: no links or ads, a guide block of the given type. */
-    private static void section1(X x, String guideTitle, String guideType) {
-        x.e("WQTopTitle1", "");
-        for (int i = 1; i <= 4; i++) x.e("WQTitle1" + i, "").e("WQUrl1" + i, "");
+    /** Section 1 of the list headers: the seed's quick links (guides of typeno "wq" + guideType), no ads, a guide block. */
+    private void section1(X x, String guideTitle, String guideType) {
+        List<String[]> wq = new ArrayList<>();
+        for (String[] g : d.guides) if (g[0].equals("wq" + guideType)) wq.add(g);
+        x.e("WQTopTitle1", wq.isEmpty() ? "" : "热门线路");
+        for (int i = 1; i <= 4; i++) {
+            String[] g = i <= wq.size() ? wq.get(i - 1) : new String[] {"", "", "", ""};
+            x.e("WQTitle1" + i, g[3]).e("WQUrl1" + i, g[2]);
+        }
         x.e("ShowTip1", "").e("ShowTipUrl1", "").e("ShowBtns1", "0");
         for (int i = 1; i <= 3; i++) x.e("BtnStr1" + i, "").e("BtnUrl1" + i, "");
         x.e("AdvUrl1", "").e("AdvHeight1", "0").e("ShowGuide1", "1").e("GuideTitle1", guideTitle).e("GuideType1", guideType);
