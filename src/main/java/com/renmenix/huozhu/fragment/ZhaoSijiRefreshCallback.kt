@@ -32,12 +32,11 @@ private fun OkGoStringCallBack<*>.getContext() = context
 /**
  * Handles the driver search refresh response. It fills the fragment's fixed header sections, adds
  * the result rows to the fragment's adapter, and builds a new list header view from the section-2
- * fields. The fragment is nullable, but the first line asserts it.
+ * fields.
  */
 class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: Context?, c: Class<SearchSijiList>?, body: Boolean) : OkGoStringCallBack<SearchSijiList>(context!!, c!!, body), RefreshCallback {
     override fun onSuccess2Bean(bean: SearchSijiList) {
-        // Throws if the fragment is null. Every requireView() below also throws if the fragment's
-        // view is not created at that moment.
+        // Every requireView() below throws if the fragment's view is not created at that moment.
         fragment!!.setRecyclerViewTop()
         // An empty string means "no banner" and hides the block. Any other value is loaded as a
         // URL.
