@@ -12,8 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubserver.Data.Area;
 import stubserver.Data.Driver;
@@ -336,11 +334,7 @@ final class Ops {
     }
 
     private String mobByToken(Req r) {
-        String token = r.g("mytoken"), mob = d.onetap.get(token);
-        if (mob == null) {
-            Matcher mt = Pattern.compile("1\\d{10}").matcher(token);
-            mob = mt.find() ? mt.group() : null;
-        }
+        String mob = d.onetap.get(r.g("mytoken"));
         if (mob == null) return fail("一键登录失败，请使用验证码登录");
         return login(findOrCreate(mob, ""), "登录成功");
     }
