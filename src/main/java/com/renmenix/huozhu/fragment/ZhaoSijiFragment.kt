@@ -439,7 +439,13 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
         getView()!!.findViewById<View>(R.id.d_topview).visibility = View.GONE
         getView()!!.findViewById<ERecycleView>(R.id.recyclerView).visibility = View.GONE
         getView()!!.findViewById<TextView>(R.id.t_searResult).visibility = View.GONE
-        val mapper = ZhaoCheMapper
+        ZhaoCheMapper.SearchSijiList(
+            souSuoRequset(),
+            ZhaoSijiRefreshCallback(this, context, SearchSijiList::class.java, false))
+    }
+
+    // 当前条件下第 page 页的查询
+    private fun souSuoRequset(): SearchSijiListRequset {
         val par = SearchSijiListRequset()
         par.dep = diqu1
         par.des = diqu2
@@ -449,25 +455,13 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
         par.page = page.toString()
         par.uuid = getMAC(context!!)
         par.usermob = BaseApplication.getUser(context!!)!!.memberUser.listitem.mob
-        mapper.SearchSijiList(
-            par,
-            ZhaoSijiRefreshCallback(this, context, SearchSijiList::class.java, false))
+        return par
     }
 
     override fun onLoadMore() {
         page++
-        val mapper = ZhaoCheMapper
-        val par = SearchSijiListRequset()
-        par.dep = diqu1
-        par.des = diqu2
-        par.carType = chexing
-        par.carLength = chechang
-        par.itemCount = "0"
-        par.page = page.toString()
-        par.uuid = getMAC(context!!)
-        par.usermob = BaseApplication.getUser(context!!)!!.memberUser.listitem.mob
-        mapper.SearchSijiList(
-            par,
+        ZhaoCheMapper.SearchSijiList(
+            souSuoRequset(),
             object : OkGoStringCallBack<SearchSijiList>(context!!, SearchSijiList::class.java, false) {
                 override fun onSuccess2Bean(bean: SearchSijiList) {
                     adapter.addAll(bean.transInfo.listitem)
