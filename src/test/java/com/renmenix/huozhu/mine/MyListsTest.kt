@@ -183,6 +183,11 @@ class MyListsTest {
         assertTrue(rows(a).isEmpty())
     }
 
+    /** Each row under a tab shows the state that the tab's label names. */
+    private fun rowsShowTheTabState(a: Activity, tab: Int) = rows(a).forEach {
+        assertEquals(a.findViewById<TextView>(tab).text.toString(), it.findViewById<TextView>(R.id.t_state).text.toString())
+    }
+
     @Test
     fun myDemandsDeletePromoteAndACancelledDeleteKeepsThePosting() {
         login("13800000001")
@@ -191,6 +196,7 @@ class MyListsTest {
         a.findViewById<View>(R.id.tab1).performClick()
         waitFor { a.adapter2.count == 1 && rows(a).size == 1 }
         assertTrue(rowTexts(a)[0].contains("东莞快递网点转让"))
+        rowsShowTheTabState(a, R.id.tab1)
         rows(a)[0].findViewById<View>(R.id.b_del).performClick()
         var dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         assertEquals("确定要删除该需求吗？", dialog.customView!!.findViewById<TextView>(R.id.content_shanchu).text.toString())
@@ -200,8 +206,12 @@ class MyListsTest {
         waitFor { a.adapter2.count == 1 && rows(a).size == 1 }
         assertTrue(rowTexts(a)[0].contains("东莞快递网点转让"))
 
+        a.findViewById<View>(R.id.tab2).performClick()
+        waitFor { a.adapter2.count == 3 && rows(a).isNotEmpty() && rowTexts(a)[0].contains("长沙烧烤店合伙经营") }
+        rowsShowTheTabState(a, R.id.tab2)
         a.findViewById<View>(R.id.tab4).performClick()
         waitFor { a.adapter2.count == 1 && rows(a).size == 1 && rowTexts(a)[0].contains("汽车美容店加盟") }
+        rowsShowTheTabState(a, R.id.tab4)
         rows(a)[0].findViewById<View>(R.id.b_tg).performClick()
         val promote = shadowOf(a).nextStartedActivity
         assertEquals(VIPWebActivity::class.java.name, promote.component!!.className)
