@@ -142,6 +142,7 @@ class GuanYuWoMenActivity : BaseActivity() {
             override fun onClick(v: View?) {
                 // In forced mode, cancel closes this activity instead of just the dialog.
                 if (isQiangZhi) {
+                    dialog?.dismiss()
                     this@GuanYuWoMenActivity.finish()
                 } else {
                     dialog?.dismiss()
@@ -164,6 +165,8 @@ class GuanYuWoMenActivity : BaseActivity() {
         // dialog assigned here. Each call replaces the field with a new dialog.
         dialog = Dialog(context, R.style.WaitDailogKongZhiTai)
         dialog?.setCanceledOnTouchOutside(false)
+        // a forced upgrade can't be closed with the Back key either
+        dialog?.setCancelable(!isQiangZhi)
         dialog?.setContentView(view)
         dialog?.show()
     }

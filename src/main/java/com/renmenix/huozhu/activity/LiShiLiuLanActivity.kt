@@ -83,6 +83,8 @@ class LiShiLiuLanActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
      * rows stay visible until the new page arrives.
      */
     fun getSouSuo(needClear: Boolean = false) {
+        // a refresh replaces adapter1: a page still on its way for the list before it is dropped
+        val shown = adapter1
         var requset: GetCargoViewHistoryRequset = GetCargoViewHistoryRequset()
         requset.page = page.toString()
         // Throws if no user is stored. The request needs the member's phone number and member
@@ -97,6 +99,7 @@ class LiShiLiuLanActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 false
             ) {
                 override fun onSuccess2Bean(list: SearchCargoList) {
+                    if (shown !== adapter1) return
                     if (needClear) adapter1.clear()
                     adapter1.addAll(list.cargoInfo.listitem)
                     // Total item count reported by the server, compared against the adapter size

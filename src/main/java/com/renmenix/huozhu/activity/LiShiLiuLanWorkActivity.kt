@@ -91,6 +91,8 @@ class LiShiLiuLanWorkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     }
 
     fun getSouSuo(needClear: Boolean = false) {
+        // a refresh replaces adapter1: a page still on its way for the list before it is dropped
+        val shown = adapter1
         var requset: GetWorkViewHistoryRequset = GetWorkViewHistoryRequset()
         requset.page = page.toString()
         requset.usermob = BaseApplication.getUser(this)!!.getMemberUser().getListitem().getMob()
@@ -103,6 +105,7 @@ class LiShiLiuLanWorkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                 false
             ) {
                 override fun onSuccess2Bean(list: GetWorkViewHistory) {
+                    if (shown !== adapter1) return
                     // Clearing waits for the response, so the previous rows stay until they are
                     // replaced.
                     if (needClear) adapter1.clear()

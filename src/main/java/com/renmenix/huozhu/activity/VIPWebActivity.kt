@@ -45,6 +45,7 @@ import com.renmenix.huozhu.utils.go2Activity2
 import com.renmenix.huozhu.utils.newlogin
 import com.renmenix.huozhu.utils.sharefile
 import com.renmenix.huozhu.utils.userIsLogined
+import com.renmenix.huozhu.utils.openOutsideIfForeign
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.renmenix.huozhu.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -74,10 +75,16 @@ class VIPWebActivity : BaseActivity() {
 
     fun myDoPdfPrint(pdfstr: String) {
         var filePath=Environment.getExternalStorageDirectory().toString() + "/Download/temp.pdf"
-        var inputstream =
-            FileOutputStream(File(filePath))
-        inputstream.write(Base64.decodeBase64(pdfstr.toByteArray()))
-        inputstream.close()
+        // without the storage permission (or the folder) the file can't be written: nothing to print
+        try {
+            var inputstream =
+                FileOutputStream(File(filePath))
+            inputstream.write(Base64.decodeBase64(pdfstr.toByteArray()))
+            inputstream.close()
+        } catch (e: IOException) {
+            Toast.makeText(this, "PDF保存失败，无法打印", Toast.LENGTH_LONG).show()
+            return
+        }
 
         var printManager =
             (getSystemService("print") as PrintManager)
@@ -194,7 +201,7 @@ class VIPWebActivity : BaseActivity() {
         webSettings.blockNetworkImage = false
         //这是给(SDK>=21 android 5.0版本)手机准备的
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         webView.addJavascriptInterface(jsToAndroid(), "jsToAndroid")
@@ -221,10 +228,12 @@ class VIPWebActivity : BaseActivity() {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
                     startActivity(intent)
                     return true
+                }else if (openOutsideIfForeign(view, url)) {
+                    return true
                 }else {
                     view?.loadUrl(url)
                 }
-                return false
+                return true
             }
             override fun onReceivedSslError(
                 view: WebView?,
@@ -232,7 +241,7 @@ class VIPWebActivity : BaseActivity() {
                 error: SslError?
             ) {
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
-                    webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }
 

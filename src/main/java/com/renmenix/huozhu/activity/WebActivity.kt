@@ -37,7 +37,7 @@ class WebActivity : BaseActivity() {
         webSettings.domStorageEnabled = true
         webSettings.blockNetworkImage = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         //设置加载的页面
@@ -62,7 +62,7 @@ class WebActivity : BaseActivity() {
                     error: SslError?
                 ) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        webView.getSettings().mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        webView.getSettings().mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     }
                 }
             }

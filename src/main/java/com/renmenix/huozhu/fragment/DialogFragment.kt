@@ -29,6 +29,7 @@ import com.renmenix.huozhu.bean.LoginBean
 import com.renmenix.huozhu.bean.RootBean
 import com.renmenix.huozhu.mapper.UserMapper
 import com.renmenix.huozhu.requestbean.ReLoginRequset
+import com.renmenix.huozhu.utils.openOutsideIfForeign
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.renmenix.huozhu.utils.userIsLogined
 import com.renmenix.huozhu.wxapi.WXPayEntryActivity
@@ -82,9 +83,9 @@ class DialogFragment : Fragment() {
         //允许加载网络图片
         webSettings.blockNetworkImage = false
 
-        //5.0以上可以运行http和https混合代码
+        //5.0以上不在https页面里加载http内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         //js方法注入
@@ -103,15 +104,16 @@ class DialogFragment : Fragment() {
                     startActivity(intent2)
                     return true
                 }
+                if (openOutsideIfForeign(view, url)) return true
                 if (view != null) {
                     view.loadUrl(url)
                 }
-                return false
+                return true
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                 if (Build.VERSION.SDK_INT >= 21) {
-                    this@DialogFragment.view!!.findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    this@DialogFragment.view!!.findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }
         }

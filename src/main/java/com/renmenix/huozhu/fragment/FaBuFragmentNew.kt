@@ -26,6 +26,7 @@ import com.renmenix.huozhu.requestbean.GetUserActivityUrlRequset
 import com.renmenix.huozhu.utils.AndroidBug5497Workaround
 import com.renmenix.huozhu.utils.StringUtils
 import com.renmenix.huozhu.utils.go2Activity2
+import com.renmenix.huozhu.utils.openOutsideIfForeign
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlinx.android.synthetic.main.fragment_fabunew.*
@@ -87,7 +88,7 @@ class FaBuFragmentNew : Fragment() {
             webSettings.javaScriptCanOpenWindowsAutomatically = true
             webSettings.blockNetworkImage = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
         }
         webView.addJavascriptInterface(jsToAndroid(), "jsToAndroid")
@@ -105,8 +106,9 @@ class FaBuFragmentNew : Fragment() {
                     startActivity(intent)
                     return true
                 }
+                if (openOutsideIfForeign(view, url)) return true
                 view?.loadUrl(url)
-                return false
+                return true
             }
 
             override fun onReceivedSslError(
@@ -115,7 +117,7 @@ class FaBuFragmentNew : Fragment() {
                 error: SslError?
             ) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }
         }
@@ -147,6 +149,8 @@ class FaBuFragmentNew : Fragment() {
             ) {
             override fun onSuccess2Bean(bean: GetUserActivityUrl) {
                 Log.e("asd", bean.url.toString())
+                // the page may have been left (its view destroyed) before the address arrived
+                view ?: return
                 webView.loadUrl(bean.url)
             }
 

@@ -26,6 +26,7 @@ import com.renmenix.huozhu.requestbean.GetUserActivityUrlRequset
 import com.renmenix.huozhu.utils.AndroidBug5497Workaround
 import com.renmenix.huozhu.utils.StringUtils
 import com.renmenix.huozhu.utils.go2Activity2
+import com.renmenix.huozhu.utils.openOutsideIfForeign
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlinx.android.synthetic.main.fragment_fabunew.*
@@ -89,13 +90,13 @@ class FaBuFragmentNew2 : Fragment() {
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.blockNetworkImage = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webView.addJavascriptInterface(jsToAndroid(), "jsToAndroid")
         webView.webChromeClient = WebChromeClient()
         webView.webViewClient = object : WebViewClient() {
 
-            //重写shouldOverrideUrlLoading方法，使点击链接后不使用其他的浏览器打开。
+            //重写shouldOverrideUrlLoading方法，使本站的链接不使用其他的浏览器打开。
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
 
                 /**如果url为拨打电话格式，则调取拨打电话 */
@@ -103,10 +104,12 @@ class FaBuFragmentNew2 : Fragment() {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
                     startActivity(intent)
                     return true
+                } else if (openOutsideIfForeign(view, url)) {
+                    return true
                 } else {
                     view?.loadUrl(url)
                 }
-                return false
+                return true
             }
 
             override fun onReceivedSslError(
@@ -116,7 +119,7 @@ class FaBuFragmentNew2 : Fragment() {
             ) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webView.getSettings().mixedContentMode = 0
+                    webView.getSettings().mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }
         }
@@ -141,6 +144,8 @@ class FaBuFragmentNew2 : Fragment() {
             override fun onSuccess2Bean(bean: GetUserActivityUrl) {
                 val url = bean.url
                 Log.e("asd", url.toString())
+                // the page may have been left (its view destroyed) before the address arrived
+                view ?: return
                 webView.loadUrl(bean.url)
             }
         })

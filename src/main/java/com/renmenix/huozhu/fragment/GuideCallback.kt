@@ -15,11 +15,10 @@ class GuideCallback(private val outer: RefreshCallback, context: Context?, c: Cl
     override fun onSuccess2Bean(bean: GetGuideCommon) {
         // Only order numbers "1" to "6" are shown, compared as strings; others are skipped. Slots
         // with no entry keep their current visibility. A duplicate number overwrites the earlier
-        // entry's title and link.
+        // entry's title and link. A reply that arrives after the view is gone is dropped.
+        this.outer.fragment.view ?: return
         for (listitem in bean.guideList.listitem) {
             if (listitem.orderByNo == "1") {
-                // The !! calls throw if the outer fragment or its view is null, such as when the
-                // response arrives after the view is gone.
                 this.outer?.fragment!!.view!!.findViewById<TextView>(R.id.ttt1).visibility = View.VISIBLE
                 // Html.fromHtml renders markup inside the title instead of showing tags.
                 this.outer?.fragment!!.view!!.findViewById<TextView>(R.id.ttt1).setText(Html.fromHtml(listitem.title))

@@ -16,16 +16,15 @@ import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 class GuideLinksCallBack(private val outer: RefreshCallback, context: Context, c: Class<GetGuideCommon>, z: Boolean) : OkGoStringCallBack<GetGuideCommon>(context, c, z) {
     override fun onSuccess2Bean(bean: GetGuideCommon) {
         // Items go to slots by orderByNo, compared as the strings "1" to "6"; other values are
-        // skipped. Slots with no matching item keep their previous visibility.
+        // skipped. Slots with no matching item keep their previous visibility. A reply that arrives
+        // after the fragment's view is gone is dropped.
+        outer.fragment.view ?: return
         for (x in bean.guideList.listitem) {
             if (x.orderByNo == "1") {
-                // view!! throws NullPointerException if the response arrives while the fragment
-                // has no view.
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt1).visibility = View.VISIBLE
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt1).text = Html.fromHtml(x.title)
-                // An empty url attaches no listener, so an earlier listener on this slot stays in
-                // place. For example, items {"2", url A} then {"2", ""} show the second title but
-                // still open A.
+                // An earlier listener on this slot is dropped first, so an empty url opens nothing.
+                outer.fragment.view!!.findViewById<TextView>(R.id.ttt1).setOnClickListener(null)
                 if (x.url != "") {
                     outer.fragment.view!!.findViewById<TextView>(R.id.ttt1).setOnClickListener {
                         go2Activity2(context, x.url)
@@ -35,6 +34,7 @@ class GuideLinksCallBack(private val outer: RefreshCallback, context: Context, c
             if (x.orderByNo == "2") {
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt2).visibility = View.VISIBLE
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt2).text = Html.fromHtml(x.title)
+                outer.fragment.view!!.findViewById<TextView>(R.id.ttt2).setOnClickListener(null)
                 if (x.url != "") {
                     outer.fragment.view!!.findViewById<TextView>(R.id.ttt2).setOnClickListener {
                         go2Activity2(context, x.url)
@@ -44,6 +44,7 @@ class GuideLinksCallBack(private val outer: RefreshCallback, context: Context, c
             if (x.orderByNo == "3") {
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt3).visibility = View.VISIBLE
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt3).text = Html.fromHtml(x.title)
+                outer.fragment.view!!.findViewById<TextView>(R.id.ttt3).setOnClickListener(null)
                 if (x.url != "") {
                     outer.fragment.view!!.findViewById<TextView>(R.id.ttt3).setOnClickListener {
                         go2Activity2(context, x.url)
@@ -53,6 +54,7 @@ class GuideLinksCallBack(private val outer: RefreshCallback, context: Context, c
             if (x.orderByNo == "4") {
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt4).visibility = View.VISIBLE
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt4).text = Html.fromHtml(x.title)
+                outer.fragment.view!!.findViewById<TextView>(R.id.ttt4).setOnClickListener(null)
                 if (x.url != "") {
                     outer.fragment.view!!.findViewById<TextView>(R.id.ttt4).setOnClickListener {
                         go2Activity2(context, x.url)
@@ -62,6 +64,7 @@ class GuideLinksCallBack(private val outer: RefreshCallback, context: Context, c
             if (x.orderByNo == "5") {
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt5).visibility = View.VISIBLE
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt5).text = Html.fromHtml(x.title)
+                outer.fragment.view!!.findViewById<TextView>(R.id.ttt5).setOnClickListener(null)
                 if (x.url != "") {
                     outer.fragment.view!!.findViewById<TextView>(R.id.ttt5).setOnClickListener {
                         go2Activity2(context, x.url)
@@ -71,6 +74,7 @@ class GuideLinksCallBack(private val outer: RefreshCallback, context: Context, c
             if (x.orderByNo == "6") {
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt6).visibility = View.VISIBLE
                 outer.fragment.view!!.findViewById<TextView>(R.id.ttt6).text = Html.fromHtml(x.title)
+                outer.fragment.view!!.findViewById<TextView>(R.id.ttt6).setOnClickListener(null)
                 if (x.url != "") {
                     outer.fragment.view!!.findViewById<TextView>(R.id.ttt6).setOnClickListener {
                         go2Activity2(context, x.url)

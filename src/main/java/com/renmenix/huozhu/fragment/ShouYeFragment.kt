@@ -27,6 +27,7 @@ import com.renmenix.huozhu.activity.MyActivity
 import com.renmenix.huozhu.requestbean.GetUserActivityUrlRequset
 import com.renmenix.huozhu.utils.StringUtils
 import com.renmenix.huozhu.utils.go2Activity2
+import com.renmenix.huozhu.utils.openOutsideIfForeign
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 
 import java.util.Timer
@@ -56,7 +57,7 @@ class ShouYeFragment: Fragment() {
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.blockNetworkImage = false
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         view!!.findViewById<WebView>(R.id.webView).setBackgroundResource(R.mipmap.splash)
         view!!.findViewById<WebView>(R.id.webView).setBackgroundColor(0)
@@ -69,13 +70,14 @@ class ShouYeFragment: Fragment() {
                     startActivity(intent)
                     return true
                 }
+                if (openOutsideIfForeign(view, url)) return true
                 view?.loadUrl(url)
-                return false
+                return true
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                 if (Build.VERSION.SDK_INT >= 21) {
-                    this@ShouYeFragment.view!!.findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    this@ShouYeFragment.view!!.findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }
 
@@ -96,12 +98,19 @@ class ShouYeFragment: Fragment() {
         WoDeMapper.ZhiBoJianUrl(getUserActivityUrlRequset,object :OkGoStringCallBack<GetUserActivityUrl>(context!!, GetUserActivityUrl::class.java,false){ 
             override fun onSuccess2Bean(bean: GetUserActivityUrl) {
                 Log.e("asd",bean.url.toString())
-                this@ShouYeFragment.view!!.findViewById<WebView>(R.id.webView).loadUrl(bean.url)
+                // the page may have been left (its view destroyed) before the address arrived
+                this@ShouYeFragment.view?.findViewById<WebView>(R.id.webView)?.loadUrl(bean.url)
             }
         })
     }
 
     val timer= Timer()
+
+    // the timer's thread runs from this fragment's creation; it ends with the fragment
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
+    }
 
 
 

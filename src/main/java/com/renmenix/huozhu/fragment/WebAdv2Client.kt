@@ -9,21 +9,22 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import com.renmenix.huozhu.utils.openOutsideIfForeign
+
 import kotlin.jvm.internal.Ref
 
 class WebAdv2Client(private val outer: RefreshCallback?, private val webAdv2: Ref.ObjectRef<WebView>) : WebViewClient() {
-    // "tel:" links open the dialer, everything else loads in the web view
+    // "tel:" links open the dialer, links to another host the browser, the rest load in the web view
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         if (url != null && url.startsWith("tel:")) {
             val intent = Intent(Intent.ACTION_DIAL,
                     Uri.parse(url))
             // Throws if outer or its fragment is null.
             this.outer?.fragment!!.startActivity(intent)
-        } else {
+        } else if (!openOutsideIfForeign(view, url)) {
             view?.loadUrl(url)
-            return false
         }
-        // True tells the web view the tel: link was handled here.
+        // True tells the web view the link was handled here.
         return true
     }
 

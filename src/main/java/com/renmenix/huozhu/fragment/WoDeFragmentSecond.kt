@@ -27,6 +27,7 @@ import com.renmenix.huozhu.requestbean.GetUserActivityUrlRequset
 import com.renmenix.huozhu.utils.StringUtils
 import com.renmenix.huozhu.utils.go2Activity2
 import com.renmenix.huozhu.utils.userIsLogined
+import com.renmenix.huozhu.utils.openOutsideIfForeign
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 
 public class WoDeFragmentSecond : Fragment() {
@@ -53,7 +54,7 @@ public class WoDeFragmentSecond : Fragment() {
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.blockNetworkImage = false
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         view!!.findViewById<WebView>(R.id.webView).addJavascriptInterface(jsToAndroid(), "jsToAndroid")
         view!!.findViewById<WebView>(R.id.webView).webChromeClient = WebChromeClient()
@@ -64,13 +65,14 @@ public class WoDeFragmentSecond : Fragment() {
                     startActivity(intent)
                     return  true
                 }
+                if (openOutsideIfForeign(view, url)) return true
                 view?.loadUrl(url)
-                return false
+                return true
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                 if (Build.VERSION.SDK_INT >= 21) {
-                    this@WoDeFragmentSecond.view!!.findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    this@WoDeFragmentSecond.view!!.findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }
         }
@@ -91,7 +93,8 @@ public class WoDeFragmentSecond : Fragment() {
         WoDeMapper.ZhiBoJianUrl(getUserActivityUrlRequset,object :OkGoStringCallBack<GetUserActivityUrl>(context!!, GetUserActivityUrl::class.java,false){
             override fun onSuccess2Bean(bean: GetUserActivityUrl) {
                 Log.e("asd",bean.url.toString())
-                this@WoDeFragmentSecond.view!!.findViewById<WebView>(R.id.webView).loadUrl(bean.url)
+                // the page may have been left (its view destroyed) before the address arrived
+                this@WoDeFragmentSecond.view?.findViewById<WebView>(R.id.webView)?.loadUrl(bean.url)
             }
         })
     }

@@ -40,6 +40,7 @@ import com.renmenix.huozhu.requestbean.SearchJobListRequset
 import com.renmenix.huozhu.utils.getMAC
 import com.renmenix.huozhu.utils.go2Activity2
 import com.renmenix.huozhu.utils.noMorePage
+import com.renmenix.huozhu.utils.openOutsideIfForeign
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.renmenix.huozhu.utils.view.ERecycleView
 
@@ -97,7 +98,7 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
         webSettings1.blockNetworkImage = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // android 5.0以上默认不支持Mixed Content
-            webSettings1.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings1.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         getView()!!.findViewById<WebView>(R.id.web_adv).addJavascriptInterface(jsToAndroid(), "jsToAndroid")
         getView()!!.findViewById<WebView>(R.id.web_adv).webChromeClient = WebChromeClient()
@@ -109,8 +110,9 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
                     startActivity(intent)
                     return true
                 }
+                if (openOutsideIfForeign(view, url)) return true
                 view?.loadUrl(url)
-                return false
+                return true
             }
             override fun onReceivedSslError(
                 view: WebView?,
@@ -119,7 +121,7 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
             ) {
                 if(Build.VERSION.SDK_INT >= 21) {
                     val webSettings = getView()!!.findViewById<WebView>(R.id.web_adv).settings
-                    webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }
         }
@@ -165,6 +167,8 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
         mapper.GetJobArea(par,
             object : OkGoStringCallBack<GetJobArea>(context!!, GetJobArea::class.java, false) {
                 override fun onSuccess2Bean(bean: GetJobArea) {
+                    // the page may have been left (its view destroyed) before the reply arrived
+                    getView() ?: return
                     work = bean.advInfo.listitem.dep
                     diqu1 = bean.advInfo.listitem.des
                     keywords = bean.advInfo.listitem.carType

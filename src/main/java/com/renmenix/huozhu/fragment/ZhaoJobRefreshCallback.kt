@@ -35,6 +35,8 @@ class ZhaoJobRefreshCallback(override val fragment: ZhaoJobFragment, c: Context,
      * one refresh to the next.
      */
     override fun onSuccess2Bean(t: SearchJobList) {
+        // A reply that arrives after the fragment's view is gone (the user left) is dropped.
+        fragment.view ?: return
         fragment.setRecyclerViewTop()
         fragment.requireView().findViewById<TextView>(R.id.title_text).text = Html.fromHtml(t.titleStr)
         if (t.advUrl1!="") {

@@ -51,6 +51,7 @@ import com.renmenix.huozhu.utils.dp2px
 import com.renmenix.huozhu.utils.getMAC
 import com.renmenix.huozhu.utils.go2Activity2
 import com.renmenix.huozhu.utils.noMorePage
+import com.renmenix.huozhu.utils.openOutsideIfForeign
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.renmenix.huozhu.utils.view.ERecycleView
 
@@ -104,7 +105,7 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
             webSettings1.javaScriptCanOpenWindowsAutomatically = true
             webSettings1.blockNetworkImage = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings1.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                webSettings1.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             webView.addJavascriptInterface(jsToAndroid(), "jsToAndroid")
             webView.webChromeClient = WebChromeClient()
@@ -116,8 +117,9 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
                         startActivity(intent)
                         return true
                     }
+                    if (openOutsideIfForeign(view, url)) return true
                     view?.loadUrl(url)
-                    return false
+                    return true
                 }
                 override fun onReceivedSslError(
                     view: WebView?,
@@ -125,7 +127,7 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
                     error: SslError?
                 ) {
                     if(Build.VERSION.SDK_INT >= 21) {
-                        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     }
                 }
             }
@@ -179,6 +181,8 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
                 override fun onSuccess2Bean(bean: GetTransArea) {
                     // a search set from outside (setSouSuo) while this was on its way is kept
                     if (souSuoSet) return
+                    // the page may have been left (its view destroyed) before the reply arrived
+                    getView() ?: return
                     diqu1 = bean.advInfo.listitem.dep
                     sheng1 = bean.advInfo.listitem.deppro
                     shi1 = bean.advInfo.listitem.deppre

@@ -36,7 +36,8 @@ private fun OkGoStringCallBack<*>.getContext() = context
  */
 class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: Context?, c: Class<SearchSijiList>?, body: Boolean) : OkGoStringCallBack<SearchSijiList>(context!!, c!!, body), RefreshCallback {
     override fun onSuccess2Bean(bean: SearchSijiList) {
-        // Every requireView() below throws if the fragment's view is not created at that moment.
+        // A reply that arrives after the fragment's view is gone (the user left) is dropped.
+        fragment.view ?: return
         fragment!!.setRecyclerViewTop()
         // An empty string means "no banner" and hides the block. Any other value is loaded as a
         // URL.
@@ -178,7 +179,7 @@ class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: 
             webSettings.blockNetworkImage = false
             // mixedContentMode exists only from API 21, so older devices keep the WebView default.
             if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             fragment.requireView().findViewById<WebView>(R.id.web_adv).webChromeClient = WebChromeClient()
             fragment.requireView().findViewById<WebView>(R.id.web_adv).webViewClient = WebAdv2Client(this, Ref.ObjectRef<WebView>().apply { element = webView })
@@ -370,8 +371,8 @@ class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: 
             webSettings.domStorageEnabled = true //DomStorage缓存
             webSettings.javaScriptCanOpenWindowsAutomatically = true //支持通过JS打开新窗口
             webSettings.blockNetworkImage = false
-            if (Build.VERSION.SDK_INT >= 21) { // 兼容https和http
-                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            if (Build.VERSION.SDK_INT >= 21) { // https页面不加载http内容
+                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             webAdv2.webChromeClient = WebChromeClient() //设置WebView支持对话框
             // Unlike the first ad block, this client is given the WebView it serves.

@@ -91,14 +91,21 @@ class ZhaoJobFragmentHodlerSecond(parent:ViewGroup):BaseViewHolder<SearchJobList
         img.setImageURI(data.userImg)
         if (data.isVIPLock=="1"){
             imgimg.setImageResource(R.mipmap.new2)
+        } else {
+            imgimg.setImageDrawable(null)
         }
         // Color.parseColor throws IllegalArgumentException on text it can't parse, so the empty
-        // case is skipped. A value like "#FFF5E6" becomes 0xFFFFF5E6, with full alpha added.
+        // case takes the layout's colour. A value like "#FFF5E6" becomes 0xFFFFF5E6, with full
+        // alpha added.
         if(data.vipBackColor!=""){
             item_lin.setBackgroundColor(Color.parseColor(data.vipBackColor))
+        } else {
+            item_lin.setBackgroundColor(Color.WHITE)
         }
         if (data.inptTimeColor!=""){
             t_inpttime.setTextColor(Color.parseColor(data.inptTimeColor))
+        } else {
+            t_inpttime.setTextColor(context.resources.getColor(R.color.texthintcolor))
         }
 
         leixingimg.setText(Html.fromHtml(data.indexStr))

@@ -65,8 +65,10 @@ class MyPrintPdfAdapter(private val mFilePath: String) : PrintDocumentAdapter() 
             callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
         } catch (fnfe: FileNotFoundException) {
             fnfe.printStackTrace()
+            callback.onWriteFailed(fnfe.message)
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onWriteFailed(e.message)
         } finally {
             // Each stream closes in its own try, so a failure closing out still lets in close.
             try {

@@ -30,7 +30,8 @@ public class SoftUpdate(private val mContext: Context) {
     private var mSavePath: String? = null
     // 记录进度条数量
     private var progress = 0
-    // 是否取消更新
+    // 是否取消更新（界面线程写，下载线程读）
+    @Volatile
     private var cancelUpdate = false
     // 文件名称
     private val str_appname = "szt_hz.apk"

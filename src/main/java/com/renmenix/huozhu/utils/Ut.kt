@@ -218,10 +218,21 @@ fun newlogin(context: Context, myinn: Intent) {
     } else {
         //登录失败处理,跳转短信验证码登录页面
         myloginother(context)
+        dissMissDialog()
     }
 
 }
 
+
+/**
+ * A link to another host than the shown page's opens in the browser, so no other site's page gets
+ * the WebView's jsToAndroid bridge. Returns true when it did so.
+ */
+fun openOutsideIfForeign(view: WebView?, url: String?): Boolean {
+    if (view == null || url == null || Uri.parse(url).host == Uri.parse(view.url ?: "").host) return false
+    view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    return true
+}
 
 fun myloginother(context: Context) {
     context.startActivity(Intent(context, LoginActivity::class.java))
@@ -1226,17 +1237,15 @@ fun go2Activity2(context: Context, text: String) {
 
 
 fun getClickableSpanGoumai(text: String, context: Context): SpannableString {
-    // Filled by the last phone match in the loop. clickMob reads it at click time, so every phone
-    // span dials the value stored last. It is only read by spans set after an assignment.
-    lateinit var phone: String
     val clickLink = View.OnClickListener {
     }
 
-    val clickMob = View.OnClickListener {
+    // Each phone span gets its own listener, which dials the number that span covers.
+    val clickMob = { phone: String -> View.OnClickListener {
         val uri = Uri.parse("tel:$phone")
         val intent = Intent(Intent.ACTION_DIAL, uri)
         context.startActivity(intent)
-    }
+    } }
 
     var repleaceText = text.replace("<", " ")
     repleaceText = repleaceText.replace(">", " ")
@@ -1257,8 +1266,8 @@ fun getClickableSpanGoumai(text: String, context: Context): SpannableString {
         val linkmatch = phonematch.matcher(m.group(1))
         if (linkmatch.matches()) {
             Log.e("asd", "m.group(1)" + m.group(1))
-            phone = m.group(1)
-            span.setSpan(Clickable(clickMob, context), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val phone = m.group(1)
+            span.setSpan(Clickable(clickMob(phone), context), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
             span.setSpan(Clickable(clickLink, context), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }

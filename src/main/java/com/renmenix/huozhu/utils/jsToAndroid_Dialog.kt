@@ -150,6 +150,7 @@ class jsToAndroid_Dialog(context: Context, webview: WebView,dialog: Dialog) {
                 bout.write(data)
                 data = input.read()
             }
+            input.close()
             val re = bout.toByteArray()
             bout.close()
             return re
