@@ -2,7 +2,11 @@ package com.renmenix.huozhu.job
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.TextView
 import com.renmenix.huozhu.AppTestRunner
 import com.renmenix.huozhu.R
@@ -10,6 +14,7 @@ import com.renmenix.huozhu.activity.JobXiangQingActivity
 import com.renmenix.huozhu.activity.LoginActivity
 import com.renmenix.huozhu.activity.MyActivity
 import com.renmenix.huozhu.fragment.ZhaoJobFragment
+import com.renmenix.huozhu.holder.ZhaoJobFragmentHodlerSecond
 import com.renmenix.huozhu.login
 import com.renmenix.huozhu.siji.dialogRoot
 import com.renmenix.huozhu.siji.firstRow
@@ -43,12 +48,21 @@ class ZhaoJobTest {
         val v = f.view!!
         waitFor(30) { searched(f) && shownAtEnd(v).any { it.contains("开通VIP会员") } }
         assertTrue(f.adapter.count in 1..3)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, v.findViewById<WebView>(R.id.web_adv).settings.mixedContentMode)
         // the work picker's answer (777) searches again
         v.findViewById<View>(R.id.diqu1_tv).performClick()
         val pick = shadowOf(a).nextStartedActivity
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("work", "餐饮加盟"))
         waitFor(30) { searched(f) }
         assertTrue(f.adapter.allData.isNotEmpty() && f.adapter.allData.all { it.positon == "餐饮加盟" })
+        // one row view bound in turn to other postings keeps none of an earlier one's lock or colours
+        val row = ZhaoJobFragmentHodlerSecond(v.findViewById(R.id.recyclerView))
+        val (timed, top, plain) = listOf("W20240001", "W20240008", "W20240009").map { no -> f.adapter.allData.first { it.infoNo == no } }
+        top.isVIPLock = "1"
+        for (posting in listOf(timed, top, plain)) row.setData(posting)
+        assertEquals(null, row.imgimg.drawable)
+        assertEquals(Color.WHITE, (row.item_lin.background as ColorDrawable).color)
+        assertEquals(a.resources.getColor(R.color.texthintcolor), row.t_inpttime.currentTextColor)
         // the keyword dialog: sure searches with the keyword, cancel keeps it, clear drops it
         fun keywords(button: Int, text: String = "") {
             v.findViewById<View>(R.id.biaoqian_tv).performClick()

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Login and account: J7–J13 (notes/jobs.md §B). */
@@ -79,6 +80,7 @@ class LoginTest {
         (shadowOf(web).getJavascriptInterface("jsToAndroid") as VIPWebActivity.jsToAndroid).LoginApp()
         val gate = vip.next()
         assertEquals(LoginActivity::class.java.name, gate.component!!.className)
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing }) // the wait dialog closed with the fallback
         smsLogin(start(LoginActivity::class.java, gate), "13700000050")
         waitFor { shadowOf(web).lastLoadedUrl.startsWith("javascript:LoginSuccess_HZ(") }
         val u = user!!.memberUser.listitem

@@ -19,14 +19,12 @@ import com.renmenix.huozhu.mapper.UserMapper
 import com.renmenix.huozhu.mapper.ZhaoCheMapper
 import com.renmenix.huozhu.mapper.ZhaoHuoMapper
 import com.renmenix.huozhu.requestbean.*
-import com.renmenix.huozhu.utils.dissMissDialog
 import com.renmenix.huozhu.utils.go2Activity2
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.renmenix.huozhu.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -90,10 +88,6 @@ class MyListsTest {
     private fun rowTexts(a: Activity) = rows(a).map { texts(it) }
 
     private fun noInfo(a: Activity) = a.findViewById<View>(R.id.l_noinfo).visibility == View.VISIBLE
-
-    /** newlogin leaves its global "请稍等..." dialog up; it must not outlive this test's looper. */
-    @After
-    fun closeWaitDialog() = dissMissDialog()
 
     @Test
     fun theListCommandsCallLoginWhenNobodyIsLoggedIn() {

@@ -46,6 +46,7 @@ class VipWebTest {
         val vip = vipPage("szt=infotype=132&title=T&typeno=2&dep=A&des=B&cartype=C&infono=I9&frompage=F")
         val url = web(vip).lastLoadedUrl
         assertTrue(url, url.contains("/web/line?type=132&topinfono=I9&infotype=2&dep=A&des=B&cartype=C&frompage=F"))
+        keepsOtherSitesOut(vip.findViewById(R.id.webView))
         fun result(cmd: String, data: Intent): String {
             vip.page().goactivity(cmd)
             shadowOf(vip).receiveResult(shadowOf(vip).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
@@ -90,6 +91,7 @@ class VipWebTest {
         act.supportFragmentManager.beginTransaction().add(R.id.fl_content, fragment).commitNow()
         fragment.loadUrl("http://127.0.0.1/web/vip?type=5")
         assertEquals("http://127.0.0.1/web/vip?type=5", web(fragment.view).lastLoadedUrl)
+        keepsOtherSitesOut(fragment.view!!.findViewById(R.id.webView))
         (web(fragment.view).bridge() as DialogFragment.jsToAndroid).getAliPayInfo("app_id=1")
         waitForAlipayToast(1)
         val dialog = Dialog(act)
@@ -123,8 +125,11 @@ class VipWebTest {
     @Config(shadows = [PrintService::class])
     fun pagePdfIsWrittenPrintedAndShared() {
         val vip = vipPage("szt=infotype=31")
-        File(Environment.getExternalStorageDirectory(), "Download").mkdirs()
         val pdf = "%PDF-1.4 invoice".toByteArray()
+        // nowhere to write it (no storage permission or folder): nothing to print, and the user is told
+        vip.page().doPdfPrint(org.apache.commons.codec.binary.Base64.encodeBase64String(pdf))
+        assertEquals("PDF保存失败，无法打印", ShadowToast.getTextOfLatestToast())
+        File(Environment.getExternalStorageDirectory(), "Download").mkdirs()
         vip.page().doPdfPrint(org.apache.commons.codec.binary.Base64.encodeBase64String(pdf))
         assertArrayEquals(pdf, File(Environment.getExternalStorageDirectory(), "Download/temp.pdf").readBytes())
         assertArrayEquals(pdf, PrintService.printed)

@@ -1,14 +1,18 @@
 package com.renmenix.huozhu.web
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.*
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.renmenix.huozhu.*
 import com.renmenix.huozhu.activity.*
 import com.renmenix.huozhu.fragment.ShouYeFragment
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.*
@@ -26,6 +30,24 @@ fun main(): ActivityController<MyActivity> {
     val c = Robolectric.buildActivity(MyActivity::class.java).setup()
     waitFor { web(c.get().shouYeFragment.view).lastLoadedUrl != null }
     return c
+}
+
+/**
+ * The page [web] shows keeps other sites from its bridge: a secure page loads no plain content, a
+ * link to another host opens in the browser, a link to the page's own host loads in place.
+ */
+fun keepsOtherSitesOut(web: WebView) {
+    assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+    val page = shadowOf(web).lastLoadedUrl
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    app.clearNextStartedActivities()
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://elsewhere.example/page")
+    assertEquals(page, shadowOf(web).lastLoadedUrl)
+    val browser = app.nextStartedActivity
+    assertEquals(Intent.ACTION_VIEW to "https://elsewhere.example/page", browser.action to browser.dataString)
+    val own = Uri.parse(page).buildUpon().path("/web/other").build().toString()
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, own)
+    assertEquals(own, shadowOf(web).lastLoadedUrl)
 }
 
 fun MyActivity.homePage() = web(shouYeFragment.view).bridge() as ShouYeFragment.jsToAndroid

@@ -1,6 +1,8 @@
 package com.renmenix.huozhu.web
 
 import android.content.Intent
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -76,6 +78,7 @@ class WebLinksTest {
         val page = Robolectric.buildActivity(WebActivity::class.java, Intent(app, WebActivity::class.java).putExtra("title", "VIP")
             .putExtra("isUrl", true).putExtra("url", "http://127.0.0.1/web/vip?type=15&amp;x=1").putExtra("isVip", true)).setup().get()
         assertEquals("http://127.0.0.1/web/vip?type=15&x=1", web(page).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.findViewById<WebView>(R.id.webView).settings.mixedContentMode)
         val buy = page.findViewById<TextView>(R.id.tijiao)
         assertEquals(View.VISIBLE, buy.visibility)
         buy.performClick()

@@ -21,6 +21,7 @@ class WebTabsTest {
         val act = main().get()
         val home = web(act.shouYeFragment.view)
         assertTrue(home.lastLoadedUrl, home.lastLoadedUrl.contains("/web/home?type=138"))
+        keepsOtherSitesOut(act.shouYeFragment.view!!.findViewById(R.id.webView))
         act.homePage().goactivity("szt=infotype=37")
         assertEquals(SettingActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
         act.homePage().gopage(4)
@@ -38,6 +39,7 @@ class WebTabsTest {
         val act = main.get()
         val mine = web(act.woDeFragmentSecond.view)
         waitFor { mine.lastLoadedUrl?.contains("/web/mine?type=135") == true }
+        keepsOtherSitesOut(act.woDeFragmentSecond.view!!.findViewById(R.id.webView))
         // the page's login link: one-tap login is not offered, so the SMS login screen opens
         (mine.bridge() as WoDeFragmentSecond.jsToAndroid).goactivity("szt=infotype=23&typeno=7")
         val screen = started<LoginActivity>(act)
@@ -59,6 +61,7 @@ class WebTabsTest {
         act.homePage().goactivity("szt=infotype=27&dep=A1&des=B1")
         assertEquals(2, act.curIndex)
         waitFor { publish.lastLoadedUrl?.contains("/web/publish?type=115&infotype=1&dep=A1&des=B1") == true }
+        keepsOtherSitesOut(act.faBuFragmentNew.view!!.findViewById(R.id.webView))
         act.homePage().goactivity("szt=infotype=25&dep=A2&deppro=P2&des=B2")
         val intent = shadowOf(act).nextStartedActivity
         assertEquals(listOf(true, true, "P2"), listOf(intent.getBooleanExtra("fabu", false), intent.getBooleanExtra("fabuche", false), intent.getStringExtra("sheng1")))
