@@ -21,7 +21,7 @@ import stubserver.Data.Search;
 import stubserver.Data.View;
 
 /**
- * The 64 operations of protocol.md §2. Each returns the reply's inner XML (the children of Root).
+ * The 64 operations that the app calls. Each returns the reply's inner XML (the children of Root).
  * Callers hold the lock on Data.
  */
 final class Ops {

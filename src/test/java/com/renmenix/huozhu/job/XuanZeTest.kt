@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J24 the work picker, J25 the region picker. */
+/** The work picker and the region picker. */
 @RunWith(AppTestRunner::class)
 class XuanZeTest {
     /** A demand search as ZhaoJobFragment sends it after a pick: the server keeps the picks. */

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J21 find demand postings, J22 a posting's detail behind the VIP gate, J23 collecting a posting. */
+/** Finding demand postings, a posting's detail behind the VIP gate, collecting a posting. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the list gets the height the headers leave
 class ZhaoJobTest {

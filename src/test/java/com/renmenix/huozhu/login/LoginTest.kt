@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Login and account: J7–J13 (notes/jobs.md §B). */
+/** Login and account. */
 @RunWith(AppTestRunner::class)
 class LoginTest {
     private val ctx get() = RuntimeEnvironment.getApplication()
@@ -75,7 +75,7 @@ class LoginTest {
     private fun Activity.next(): Intent = shadowOf(this).nextStartedActivity
 
     @Test
-    fun j7_loginFromTheVipPageFallsBackToSmsAndHandsTheWebTokenToThePage() {
+    fun loginFromTheVipPageFallsBackToSmsAndHandsTheWebTokenToThePage() {
         val (vip, web) = vipPage()
         (shadowOf(web).getJavascriptInterface("jsToAndroid") as VIPWebActivity.jsToAndroid).LoginApp()
         val gate = vip.next()
@@ -90,7 +90,7 @@ class LoginTest {
     }
 
     @Test
-    fun j7_loginAskedByTheMineTabsPageHandsTheWebTokenToThatPage() {
+    fun loginAskedByTheMineTabsPageHandsTheWebTokenToThatPage() {
         val my = start(MyActivity::class.java)
         val web = my.woDeFragmentSecond.view!!.findViewById<WebView>(R.id.webView)
         (shadowOf(web).getJavascriptInterface("jsToAndroid") as WoDeFragmentSecond.jsToAndroid).goactivity("szt=infotype=23&typeno=7")
@@ -104,7 +104,7 @@ class LoginTest {
     }
 
     @Test
-    fun j8_smsCodeLoginCreatesTheMemberAndStoresIt() {
+    fun smsCodeLoginCreatesTheMemberAndStoresIt() {
         assertNull(user)
         val a = smsLogin(start(LoginActivity::class.java), "13700000051")
         waitFor { a.isFinishing }
@@ -113,7 +113,7 @@ class LoginTest {
     }
 
     @Test
-    fun j8_aWrongSmsCodeIsRefusedAndNobodyIsLoggedIn() {
+    fun aWrongSmsCodeIsRefusedAndNobodyIsLoggedIn() {
         val a = start(LoginActivity::class.java)
         a.type(R.id.shoujihao, "13700000055")
         a.click(R.id.biyan_yanzhenma)
@@ -126,7 +126,7 @@ class LoginTest {
     }
 
     @Test
-    fun j8_j10_theLoginScreensOwnChecks() {
+    fun theLoginScreensOwnChecks() {
         val a = start(LoginActivity::class.java)
         a.click(R.id.login_btn)
         assertEquals("请输入手机号或验证码", ShadowToast.getTextOfLatestToast())
@@ -149,7 +149,7 @@ class LoginTest {
     }
 
     @Test
-    fun j9_qqLoginOfAnUnboundAccountOpensTheBindScreen() {
+    fun qqLoginOfAnUnboundAccountOpensTheBindScreen() {
         val id = Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID)
         val a = start(LoginActivity::class.java)
         a.click(R.id.qq_btn)
@@ -164,7 +164,7 @@ class LoginTest {
     }
 
     @Test
-    fun j10_bindingAPhoneLogsInAndCustomerServiceDialsTheServiceNumber() {
+    fun bindingAPhoneLogsInAndCustomerServiceDialsTheServiceNumber() {
         val b = start(LoginSecondActivity::class.java,
             Intent().putExtra("openId", "Wechat_j10").putExtra("UnionType", "WX").putExtra("img", "").putExtra("isWECHAT", true))
         waitFor { KEFUDIANHUA != "" }
@@ -185,7 +185,7 @@ class LoginTest {
     }
 
     @Test
-    fun j11_agreementAndPrivacyLinksShowTheServersText() {
+    fun agreementAndPrivacyLinksShowTheServersText() {
         val a = start(LoginActivity::class.java)
         a.click(R.id.yinsibaohu)
         var page: Intent? = null
@@ -200,7 +200,7 @@ class LoginTest {
     }
 
     @Test
-    fun j12_logOutClearsTheUserAndOpensTheMineTab() {
+    fun logOutClearsTheUserAndOpensTheMineTab() {
         login("13700000053")
         val s = start(SettingActivity::class.java)
         s.click(R.id.tuichudenglu_btn)
@@ -212,7 +212,7 @@ class LoginTest {
     }
 
     @Test
-    fun j13_buySussessRestoresTheLoginOfTheBuyer() {
+    fun buySussessRestoresTheLoginOfTheBuyer() {
         login("13700000054")
         BaseApplication.setUser(ctx, null)
         val (_, web) = vipPage()

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The "my" lists (J26–J31), each opened through its go2Activity2 command as a web page runs it.
+ * The "my" lists, each opened through its go2Activity2 command as a web page runs it.
  * Deletions use seed member 13800000001's listings that no search shows (T20240008 and W20240004,
  * both expired); the other members are this test's own phones 13700000070–73.
  */

@@ -34,7 +34,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** Settings, profile, sharing the app, about and the update check: J32–J34 (notes/jobs.md §H). */
+/** Settings, profile, sharing the app, about and the update check. */
 @RunWith(AppTestRunner::class)
 class SettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -48,7 +48,7 @@ class SettingsTest {
     private fun Activity.pictureWidth() = (findViewById<ImageView>(R.id.img).drawable as? BitmapDrawable)?.bitmap?.width ?: 0
 
     @Test
-    fun j32_settingsShowsTheProfileAndANewHeadPictureShowsOnReturn() {
+    fun settingsShowsTheProfileAndANewHeadPictureShowsOnReturn() {
         val me = login("13700000040").memberUser.listitem
         val host = start(Activity::class.java)
         go2Activity2(host, "szt=infotype=37")
@@ -76,7 +76,7 @@ class SettingsTest {
 
     @Test
     @Config(shadows = [ShadowShareParams::class])
-    fun j33_shareHandsTheServersShareCardToTheSharePanel() {
+    fun shareHandsTheServersShareCardToTheSharePanel() {
         val me = login("13700000041").memberUser.listitem
         start(SettingActivity::class.java).findViewById<View>(R.id.wodetuiguang_btn).performClick()
         waitFor { ShadowShareParams.made.any { it.url?.endsWith("/web/share?from=" + me.memberNo) == true } }
@@ -88,7 +88,7 @@ class SettingsTest {
     }
 
     @Test
-    fun j34_aboutShowsNameVersionAndPictureAndTheUpdateCheckAnswersThreeWays() {
+    fun aboutShowsNameVersionAndPictureAndTheUpdateCheckAnswersThreeWays() {
         val about = start(GuanYuWoMenActivity::class.java)
         assertEquals(app.getString(R.string.app_name) + " 1.0.0", about.text(R.id.beanbean))
         waitFor { about.pictureWidth() > 0 }

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J18 find drivers, J19 a driver's detail behind the VIP gate, J20 collecting a driver. */
+/** Finding drivers, a driver's detail behind the VIP gate, collecting a driver. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the list gets the height the headers leave
 class ZhaoSijiTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J1: launch, agreement, version check and relogin, then the main screen with its tabs. */
+/** Launch, agreement, version check and relogin, then the main screen with its tabs. */
 @RunWith(AppTestRunner::class)
 class LaunchTest {
 

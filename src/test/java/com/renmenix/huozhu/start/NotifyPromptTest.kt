@@ -19,8 +19,8 @@ import stubserver.StubServer
 import java.io.File
 
 /**
- * J5, the notification prompt. The server asks until a shown notification is reported (J4 reports
- * one), so this test has a server of its own, fresh from the seed, pointed at through huozhu.server.
+ * The notification prompt. The server asks until a shown notification is reported (a shown push
+ * reports one), so this test has a server of its own, fresh from the seed, pointed at through huozhu.server.
  */
 @RunWith(AppTestRunner::class)
 class NotifyPromptTest {
@@ -45,7 +45,7 @@ class NotifyPromptTest {
     }
 
     @Test
-    fun j5_mainScreenShowsTheNotificationPromptWhoseButtonOpensTheSettings() {
+    fun mainScreenShowsTheNotificationPromptWhoseButtonOpensTheSettings() {
         val main = Robolectric.buildActivity(MyActivity::class.java).setup().get()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv1)?.text?.toString() == "开启消息通知" }
         val dialog = ShadowDialog.getLatestDialog()

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** Start-up, links, push and page visits: J2–J4 and J6 (notes/jobs.md §A); J5 is in NotifyPromptTest. */
+/** Start-up, links, push and page visits; the notification prompt is in NotifyPromptTest. */
 @RunWith(AppTestRunner::class)
 class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -64,7 +64,7 @@ class StartTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun j2_updateDownloadsThePackageFromTheServerAndHandsItToTheInstaller() {
+    fun updateDownloadsThePackageFromTheServerAndHandsItToTheInstaller() {
         installed("0.9.5")
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -83,7 +83,7 @@ class StartTest {
     }
 
     @Test
-    fun j2_forcedUpdateOnlyExitsOptionalGoesOnToTheMainScreen() {
+    fun forcedUpdateOnlyExitsOptionalGoesOnToTheMainScreen() {
         installed("0.8.0")
         val forced = start(SplashActivity::class.java)
         var dialog = versionDialog("您的版本已过期，最新版V1.0.0已上线")
@@ -101,13 +101,13 @@ class StartTest {
     }
 
     @Test
-    fun j3_deepLinkReportsItsMessageOpenedAndRunsItsCommandOnTheMainScreen() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("huozhu://open?urlstr=szt%3Dinfotype%3D37&msgid=MSG-J3"))
+    fun deepLinkReportsItsMessageOpenedAndRunsItsCommandOnTheMainScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("huozhu://open?urlstr=szt%3Dinfotype%3D37&msgid=MSG-LINK"))
         val scheme = start(SchemeActivity::class.java, link)
         val main = follow(follow(scheme))
         assertTrue(main is MyActivity)
         assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        waitFor { server.notifyStates().any { it[1] == "MSG-J3" && it[2] == "2" } }
+        waitFor { server.notifyStates().any { it[1] == "MSG-LINK" && it[2] == "2" } }
     }
 
     @Test
@@ -128,10 +128,10 @@ class StartTest {
     }
 
     @Test
-    fun j4_shownPushIsSavedAndReportedWithItsMsgid() {
-        val shown = XGPushShowedResult(4004L, "新车源", "长沙到深圳有新车源", "", 0, 0, "{\"msgid\":\"MSG-J4\"}")
+    fun shownPushIsSavedAndReportedWithItsMsgid() {
+        val shown = XGPushShowedResult(4004L, "新车源", "长沙到深圳有新车源", "", 0, 0, "{\"msgid\":\"MSG-PUSH\"}")
         MessageReceiver().onNotificationShowedResult(app, shown)
-        waitFor { server.notifyStates().any { it[1] == "MSG-J4" && it[2] == "1" } }
+        waitFor { server.notifyStates().any { it[1] == "MSG-PUSH" && it[2] == "1" } }
         app.openOrCreateDatabase("XGNotification.db", 0, null).use { db ->
             db.rawQuery("select title from notification where msg_id = 4004", null).use {
                 assertTrue(it.moveToFirst())
@@ -141,7 +141,7 @@ class StartTest {
     }
 
     @Test
-    fun j6_everyScreenReportsItsVisitWithMemberAndVersion() {
+    fun everyScreenReportsItsVisitWithMemberAndVersion() {
         val member = login("13700000046").memberUser.listitem.memberNo
         start(SplashActivity::class.java)
         start(LoginActivity::class.java)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.*
 import java.io.File
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 
-/** Backend pages in VIPWebActivity and the in-app pay dialog (J17, J35–J38). */
+/** Backend pages in VIPWebActivity and the in-app pay dialog. */
 @RunWith(AppTestRunner::class)
 class VipWebTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Links from pages and server texts: dialling (J39), guides and memos (J40), the static page (J41). */
+/** Links from pages and server texts: dialling, guides and memos, the static page. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class WebLinksTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The web tabs of the main screen (J14–J16) and the commands their pages send (go2Activity2). */
+/** The web tabs of the main screen and the commands their pages send (go2Activity2). */
 @RunWith(AppTestRunner::class)
 class WebTabsTest {
 
