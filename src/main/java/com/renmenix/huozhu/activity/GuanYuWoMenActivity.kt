@@ -92,12 +92,12 @@ class GuanYuWoMenActivity : BaseActivity() {
         //  检测更新
         findViewById<LinearLayout>(R.id.btn22).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val request1 = GetVersionInfoRequset()
+                val versionRequest = GetVersionInfoRequset()
                 // The version name is sent as the current version. It is empty if the package
                 // lookup failed.
-                request1.curVersion = getVersionCode()
+                versionRequest.curVersion = getVersionCode()
                 Log.e("asd","时间--"+System.currentTimeMillis())
-                WoDeMapper.GetVersionInfo(request1, object : OkGoStringCallBack<GetVersionInfo>(this@GuanYuWoMenActivity, GetVersionInfo::class.java, showToast = true) {
+                WoDeMapper.GetVersionInfo(versionRequest, object : OkGoStringCallBack<GetVersionInfo>(this@GuanYuWoMenActivity, GetVersionInfo::class.java, showToast = true) {
                     override fun onSuccess2Bean(bean: GetVersionInfo) {
                         // "1" means forced upgrade and "2" means optional upgrade. Any other
                         // value, including null, is reported as already up to date.
@@ -153,8 +153,7 @@ class GuanYuWoMenActivity : BaseActivity() {
             override fun onClick(v: View?) {
                 val intent = Intent()
                 intent.action = "android.intent.action.VIEW"
-                val content_url = Uri.parse(bean.updtUrl)
-                intent.data = content_url
+                intent.data = Uri.parse(bean.updtUrl)
                 startActivity(intent)
                 dialog?.dismiss()
                 // After handing the update URL to a viewer, this screen closes too.

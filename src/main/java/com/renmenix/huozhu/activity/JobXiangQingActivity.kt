@@ -86,7 +86,7 @@ class JobXiangQingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         requset.uuid= getMAC(this)
         ZhaoHuoMapper.GetJobDetail(requset, object : OkGoStringCallBack<GetJobDetail>(this, GetJobDetail::class.java, false, true) {
             override fun onSuccess2Bean(bean: GetJobDetail) {
-                data = bean!!.cargoDetail.listitem
+                data = bean.cargoDetail.listitem
                 diqu1_tv.text=data.infoTitle
                 // An empty string hides the row. A non-empty value is rendered as HTML.
                 if(data.area!="") {
@@ -126,7 +126,7 @@ class JobXiangQingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                         // two items share a number, the later one overwrites the title and click
                         // target. Rows with no matching item are not hidden here, so they keep
                         // whatever an earlier response set.
-                        for (item in bean!!.guideList.listitem) {
+                        for (item in bean.guideList.listitem) {
                             if (item.orderByNo == "1") {
                                 ttt1.visibility=View.VISIBLE
                                 ttt1.text=Html.fromHtml(item.title)
@@ -201,8 +201,8 @@ class JobXiangQingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             override fun onSuccess2Bean(bean: GetCollectStatus) {
                 // The raw server value is kept, so a later tap follows it even when it is neither
                 // "0" nor "1".
-                shoucangzhuangtai=bean!!.collectStatus
-                if("0".equals(bean!!.collectStatus)){
+                shoucangzhuangtai=bean.collectStatus
+                if("0".equals(bean.collectStatus)){
                     right_icon.setImageResource(R.mipmap.shoucan_default)
                 }else{
                     right_icon.setImageResource(R.mipmap.shoucan_selcet)
@@ -285,92 +285,92 @@ class JobXiangQingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     // Each of the five memo rows follows one rule: empty text hides it, non-empty text shows it as
     // HTML with optional size, link and padding.
     fun BindMemoList(bean: CheckViewInfoBean) {
-        if (bean!!.memoNew != "") {
-            tv1010.text = Html.fromHtml(bean!!.memoNew)
+        if (bean.memoNew != "") {
+            tv1010.text = Html.fromHtml(bean.memoNew)
             // The click target is set only when a URL is present. A listener from an earlier bind
             // is not cleared.
-            if((bean!!.vipUrl!="")){
+            if((bean.vipUrl!="")){
                 tv1010.setOnClickListener {
-                    go2Activity2(this,bean!!.vipUrl)
+                    go2Activity2(this,bean.vipUrl)
                 }
             }
-            if((bean!!.vipSize1!="")){
+            if((bean.vipSize1!="")){
                 // Only parsed when non-empty. TextView.setTextSize(float) reads the value as sp,
                 // so "14" gives 14sp.
-                tv1010.textSize=bean!!.vipSize1.toFloat()
+                tv1010.textSize=bean.vipSize1.toFloat()
             }
             // When memoNew is non-empty, all four padding fields must hold plain integer strings:
             // toInt() throws NumberFormatException on "" or on "8.5". setPadding takes pixels, so
             // "10" gives 10 px, not 10 dp. The same rule holds for the other four memo blocks.
-            tv1010.setPadding(bean!!.paddingLeft1.toInt(),bean!!.paddingTop1.toInt(),bean!!.paddingRight1.toInt(),bean!!.paddingBottom1.toInt())
+            tv1010.setPadding(bean.paddingLeft1.toInt(),bean.paddingTop1.toInt(),bean.paddingRight1.toInt(),bean.paddingBottom1.toInt())
             tv1010.visibility = View.VISIBLE
         } else {
             tv1010.visibility = View.GONE
         }
 
 
-        if (bean!!.memoNew2 != "") {
-            t_Memo2.text = Html.fromHtml(bean!!.memoNew2)
-            if((bean!!.vipUrl2!="")){
+        if (bean.memoNew2 != "") {
+            t_Memo2.text = Html.fromHtml(bean.memoNew2)
+            if((bean.vipUrl2!="")){
                 t_Memo2.setOnClickListener {
-                    go2Activity2(this,bean!!.vipUrl2)
+                    go2Activity2(this,bean.vipUrl2)
                 }
             }
-            if((bean!!.vipSize2!="")){
-                t_Memo2.textSize=bean!!.vipSize2.toFloat()
+            if((bean.vipSize2!="")){
+                t_Memo2.textSize=bean.vipSize2.toFloat()
             }
-            t_Memo2.setPadding(bean!!.paddingLeft2.toInt(),bean!!.paddingTop2.toInt(),bean!!.paddingRight2.toInt(),bean!!.paddingBottom2.toInt())
+            t_Memo2.setPadding(bean.paddingLeft2.toInt(),bean.paddingTop2.toInt(),bean.paddingRight2.toInt(),bean.paddingBottom2.toInt())
             t_Memo2.visibility = View.VISIBLE
         } else {
             t_Memo2.visibility = View.GONE
         }
 
 
-        if (bean!!.memoNew3 != "") {
-            t_Memo3.text = Html.fromHtml(bean!!.memoNew3)
-            if((bean!!.vipUrl3!="")){
+        if (bean.memoNew3 != "") {
+            t_Memo3.text = Html.fromHtml(bean.memoNew3)
+            if((bean.vipUrl3!="")){
                 t_Memo3.setOnClickListener {
-                    go2Activity2(this,bean!!.vipUrl3)
+                    go2Activity2(this,bean.vipUrl3)
                 }
             }
-            if((bean!!.vipSize3!="")){
-                t_Memo3.textSize=bean!!.vipSize3.toFloat()
+            if((bean.vipSize3!="")){
+                t_Memo3.textSize=bean.vipSize3.toFloat()
             }
-            t_Memo3.setPadding(bean!!.paddingLeft3.toInt(),bean!!.paddingTop3.toInt(),bean!!.paddingRight3.toInt(),bean!!.paddingBottom3.toInt())
+            t_Memo3.setPadding(bean.paddingLeft3.toInt(),bean.paddingTop3.toInt(),bean.paddingRight3.toInt(),bean.paddingBottom3.toInt())
             t_Memo3.visibility = View.VISIBLE
         } else {
             t_Memo3.visibility = View.GONE
         }
 
 
-        if (bean!!.memoNew4 != "") {
-            t_Memo4.text = Html.fromHtml(bean!!.memoNew4)
-            if((bean!!.vipUrl4!="")){
+        if (bean.memoNew4 != "") {
+            t_Memo4.text = Html.fromHtml(bean.memoNew4)
+            if((bean.vipUrl4!="")){
                 t_Memo4.setOnClickListener {
-                    go2Activity2(this,bean!!.vipUrl4)
+                    go2Activity2(this,bean.vipUrl4)
                 }
             }
-            if((bean!!.vipSize4!="")){
-                t_Memo4.textSize=bean!!.vipSize4.toFloat()
+            if((bean.vipSize4!="")){
+                t_Memo4.textSize=bean.vipSize4.toFloat()
             }
-            t_Memo4.setPadding(bean!!.paddingLeft4.toInt(),bean!!.paddingTop4.toInt(),bean!!.paddingRight4.toInt(),bean!!.paddingBottom4.toInt())
+            t_Memo4.setPadding(bean.paddingLeft4.toInt(),bean.paddingTop4.toInt(),bean.paddingRight4.toInt(),bean.paddingBottom4.toInt())
             t_Memo4.visibility = View.VISIBLE
         } else {
             t_Memo4.visibility = View.GONE
         }
 
 
-        if (bean!!.memoNew5 != "") {
-            t_Memo5.text = Html.fromHtml(bean!!.memoNew5)
-            if((bean!!.vipUrl5!="")){
+        if (bean.memoNew5 != "") {
+            t_Memo5.text = Html.fromHtml(bean.memoNew5)
+            if((bean.vipUrl5!="")){
                 t_Memo5.setOnClickListener {
-                    go2Activity2(this,bean!!.vipUrl5)
+                    go2Activity2(this,bean.vipUrl5)
                 }
             }
-            if((bean!!.vipSize5!="")){
-                t_Memo5.textSize=bean!!.vipSize5.toFloat()
+            if((bean.vipSize5!="")){
+                t_Memo5.textSize=bean.vipSize5.toFloat()
             }
-            t_Memo5.setPadding(bean!!.paddingLeft5.toInt(),bean!!.paddingTop5.toInt(),bean!!.paddingRight5.toInt(),bean!!.paddingBottom5.toInt())
+            t_Memo5.setPadding(bean.paddingLeft5.toInt(),bean.paddingTop5.toInt(),bean.paddingRight5.toInt(),bean.paddingBottom5.toInt())
             t_Memo5.visibility = View.VISIBLE
         } else {
             t_Memo5.visibility = View.GONE

@@ -140,20 +140,20 @@ class LiShiFaBuWorkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
 
 
     fun getHuoYuanLiShi() {
-        val reuset = GetMyWorkInfoRequset()
-        reuset.usermob = BaseApplication.getUser(this)!!.memberUser.listitem.mob;
-        reuset.memberno = BaseApplication.getUser(this)!!.memberUser.listitem.memberNo;
-        reuset.searchType = type;
-        reuset.page = page.toString()
-        reuset.depProvince = sheng1
-        reuset.depPrefecture = shi1
-        reuset.depCounty = qu1
-        reuset.desProvince = sheng2
-        reuset.desPrefecture = shi2
-        reuset.desCounty = qu2
-        reuset.startdate = riqi1
-        reuset.enddate = riqi2
-        ZhaoHuoMapper.GetMyWorkInfo(reuset, object : OkGoStringCallBack<GetMyWorkInfo>(this, GetMyWorkInfo::class.java, false) {
+        val request = GetMyWorkInfoRequset()
+        request.usermob = BaseApplication.getUser(this)!!.memberUser.listitem.mob;
+        request.memberno = BaseApplication.getUser(this)!!.memberUser.listitem.memberNo;
+        request.searchType = type;
+        request.page = page.toString()
+        request.depProvince = sheng1
+        request.depPrefecture = shi1
+        request.depCounty = qu1
+        request.desProvince = sheng2
+        request.desPrefecture = shi2
+        request.desCounty = qu2
+        request.startdate = riqi1
+        request.enddate = riqi2
+        ZhaoHuoMapper.GetMyWorkInfo(request, object : OkGoStringCallBack<GetMyWorkInfo>(this, GetMyWorkInfo::class.java, false) {
             override fun onSuccess2Bean(bean: GetMyWorkInfo) {
                 // itemCount is compared as a string, so the no-info view shows only when it is
                 // exactly "0".
@@ -164,7 +164,7 @@ class LiShiFaBuWorkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                 }
 
                 adapter2.addAll(bean.cargoInfo.listitem)
-                (adapter2 as RecyclerArrayAdapter<*>).noMorePage(context, page, bean.pageCount.toInt())
+                adapter2.noMorePage(context, page, bean.pageCount.toInt())
             }
         })
     }

@@ -105,7 +105,7 @@ class LiShiLiuLanActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                     // Total item count reported by the server, compared against the adapter size
                     // in onLoadMore.
                     maxCount = list.itemCount.toInt()
-                    (adapter1 as RecyclerArrayAdapter<*>).noMorePage(getContext(), page, list.pageCount.toInt())
+                    adapter1.noMorePage(getContext(), page, list.pageCount.toInt())
                 }
             })
     }

@@ -110,7 +110,7 @@ class LiShiLiuLanWorkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                     // replaced.
                     if (needClear) adapter1.clear()
                     adapter1.addAll(list.cargoInfo.listitem)
-                    (adapter1 as RecyclerArrayAdapter<*>).noMorePage(getContext(), page, list.pageCount.toInt())
+                    adapter1.noMorePage(getContext(), page, list.pageCount.toInt())
                 }
             })
     }

@@ -190,7 +190,7 @@ class LoginActivity : AppCompatActivity(), Handler.Callback, PlatformActionListe
     }
 
     override fun onCancel(platform: Platform, action: Int) {
-        Log.e("asd", "onCancel".toString())
+        Log.e("asd", "onCancel")
         // Only the user-info action raises a toast. Cancel or error on any other action is silent.
         if (action == Platform.ACTION_USER_INFOR) {
             UIHandler.sendEmptyMessage(MSG_AUTH_CANCEL, this)
@@ -198,7 +198,7 @@ class LoginActivity : AppCompatActivity(), Handler.Callback, PlatformActionListe
     }
 
     override fun onComplete(platform: Platform, action: Int, res: HashMap<String, Any>) {
-        Log.e("asd", "onComplete".toString())
+        Log.e("asd", "onComplete")
         if (action == Platform.ACTION_USER_INFOR) {
             // The toast goes through UIHandler to handleMessage. login() then runs with the
             // platform's stored userId, which is sent as the openid.
@@ -210,7 +210,7 @@ class LoginActivity : AppCompatActivity(), Handler.Callback, PlatformActionListe
     }
 
     override fun onError(platform: Platform, action: Int, t: Throwable) {
-        Log.e("asd", "onError".toString())
+        Log.e("asd", "onError")
         if (action == Platform.ACTION_USER_INFOR) {
             UIHandler.sendEmptyMessage(MSG_AUTH_ERROR, this)
         }

@@ -35,7 +35,7 @@ class LoginSecondActivity : AppCompatActivity() {
     // null throws here, so this screen must only be opened after a user has been saved.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val tttype = javaClass.simpleName
+        val className = javaClass.simpleName
         // The manufacturer is sent lowercased, or as an empty string when it is null or empty.
         val phoneType = Build.MANUFACTURER.run {
             if (this != null && isNotEmpty()) {
@@ -48,7 +48,7 @@ class LoginSecondActivity : AppCompatActivity() {
         requset.memberno = BaseApplication.getUser(this)!!.memberUser.listitem.memberNo
         requset.mob = BaseApplication.getUser(this)!!.memberUser.listitem.mob
         requset.pageName = "g"
-        requset.pageNameCN = tttype
+        requset.pageNameCN = className
         requset.params = ""
         requset.uuid = getMAC(this)
         requset.version = StringUtils.getVerName(this)

@@ -1,13 +1,11 @@
 package com.renmenix.huozhu.activity
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
@@ -22,8 +20,6 @@ import com.renmenix.huozhu.mapper.WoDeMapper
 import com.renmenix.huozhu.requestbean.GetNeedNotifyRequset
 import com.renmenix.huozhu.utils.go2Activity2
 import com.yanzhenjie.permission.AndPermission
-
-import kotlin.jvm.internal.Ref
 
 /**
  * The main screen: five tabs (首页, 找司机, 发布, 找需求, 我的) over one fragment each.
@@ -56,7 +52,7 @@ class MyActivity : AppCompatActivity() {
         }
         slide(0)
         //通知权限提示
-        WoDeMapper.GetNeedNotify(GetNeedNotifyRequset(), ShowNotifyCallback(this, Ref.ObjectRef<LayoutInflater>(), Ref.ObjectRef<Dialog>(), this, GetNeedNotify::class.java, false))
+        WoDeMapper.GetNeedNotify(GetNeedNotifyRequset(), ShowNotifyCallback(this, this, GetNeedNotify::class.java, false))
     }
 
     // The fragments' views exist from onStart on, so the pages and the intent are handled here.

@@ -82,7 +82,7 @@ class ShouCangActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             override fun onSuccess2Bean(bean: GetMyCollectionCargo) {
 
                 adapter2.addAll(bean.myCollecttion.listitem)
-                noMorePage(adapter2 as RecyclerArrayAdapter<*>, context, page, bean.pageCount.toInt())
+                noMorePage(adapter2, context, page, bean.pageCount.toInt())
 
             }
 

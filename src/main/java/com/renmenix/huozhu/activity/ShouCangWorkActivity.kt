@@ -80,7 +80,7 @@ class ShouCangWorkActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             override fun onSuccess2Bean(bean: GetMyCollectionWork) {
                 adapter2.addAll(bean.cargoInfo.listitem)
                 noMorePage(
-                    adapter2 as RecyclerArrayAdapter<*>,
+                    adapter2,
                     context,
                     page,
                     bean.pageCount.toInt()

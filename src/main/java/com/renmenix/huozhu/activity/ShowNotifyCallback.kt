@@ -12,60 +12,55 @@ import com.renmenix.huozhu.R
 import com.renmenix.huozhu.bean.GetNeedNotify
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 
-import kotlin.jvm.internal.Ref
-
 // Shows the notification dialog when the server reports that one is needed.
 class ShowNotifyCallback(
     private val activity: MyActivity,
-    private val layInflater: Ref.ObjectRef<LayoutInflater>,
-    private val dialog: Ref.ObjectRef<Dialog>,
     context: Context,
     clazz: Class<GetNeedNotify>,
     flag: Boolean
 ) : OkGoStringCallBack<GetNeedNotify>(context, clazz, false, flag, false) {
+    private var dialog: Dialog? = null
 
     override fun onSuccess2Bean(bean: GetNeedNotify) {
         // Only the value "1" shows the dialog. Any other value leaves the screen unchanged.
         if (bean.isNeed == "1") {
-            // Stored in the shared holder, so the caller sees the same inflater.
-            layInflater.element = LayoutInflater.from(activity)
-            val inflate = layInflater.element!!.inflate(R.layout.version_dialog, null)
-            val tv1 = inflate.findViewById<TextView>(R.id.tv1)
-            val tv2 = inflate.findViewById<TextView>(R.id.tv2)
-            val quxiaoBtn = inflate.findViewById<TextView>(R.id.quxiao_btn)
-            val genxinBtn = inflate.findViewById<TextView>(R.id.genxin_btn)
-            val deleBtn = inflate.findViewById<ImageView>(R.id.dele_btn)
+            val dialogView = LayoutInflater.from(activity).inflate(R.layout.version_dialog, null)
+            val tv1 = dialogView.findViewById<TextView>(R.id.tv1)
+            val tv2 = dialogView.findViewById<TextView>(R.id.tv2)
+            val quxiaoBtn = dialogView.findViewById<TextView>(R.id.quxiao_btn)
+            val genxinBtn = dialogView.findViewById<TextView>(R.id.genxin_btn)
+            val deleBtn = dialogView.findViewById<ImageView>(R.id.dele_btn)
 
             tv1.text = Html.fromHtml(bean.memo)
             tv2.text = Html.fromHtml(bean.memo2)
             quxiaoBtn.text = Html.fromHtml(bean.memo3)
             genxinBtn.text = Html.fromHtml(bean.memo4)
-            // The click handlers read dialog.element when clicked, not now. By then they find the
+            // The click handlers read dialog when clicked, not now. By then they find the
             // dialog assigned below.
             deleBtn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    dialog.element?.dismiss()
+                    dialog?.dismiss()
                 }
             })
             quxiaoBtn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    dialog.element?.dismiss()
+                    dialog?.dismiss()
                 }
             })
             genxinBtn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Opens the permission settings, then dismisses.
                     activity.openPermissionSetting(activity)
-                    dialog.element?.dismiss()
+                    dialog?.dismiss()
                 }
             })
 
-            dialog.element = Dialog(activity, R.style.WaitDailogKongZhiTai)
+            dialog = Dialog(activity, R.style.WaitDailogKongZhiTai)
             // Touching outside the dialog does not close it. It closes through its buttons or the
             // back key.
-            dialog.element!!.setCanceledOnTouchOutside(false)
-            dialog.element!!.setContentView(inflate)
-            dialog.element!!.show()
+            dialog!!.setCanceledOnTouchOutside(false)
+            dialog!!.setContentView(dialogView)
+            dialog!!.show()
         }
     }
 }

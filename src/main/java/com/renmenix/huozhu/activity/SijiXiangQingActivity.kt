@@ -343,16 +343,16 @@ class SijiXiangQingActivity : BaseActivity(),SwipeRefreshLayout.OnRefreshListene
 
                 // Built from the loaded record, with area sent as dep and goodsType as des, so it
                 // has to run after data is assigned.
-                var request1 = GetGuideCommonRequset()
-                request1.mob = BaseApplication.getUser(context)!!.memberUser.listitem.mob
-                request1.memberno = BaseApplication.getUser(context)!!.memberUser.listitem.memberNo
-                request1.typeno = "13"
-                request1.dep = data.area
-                request1.des = data.goodsType
-                request1.cartype = data.carType
-                request1.infono = data.id
+                var guideRequest = GetGuideCommonRequset()
+                guideRequest.mob = BaseApplication.getUser(context)!!.memberUser.listitem.mob
+                guideRequest.memberno = BaseApplication.getUser(context)!!.memberUser.listitem.memberNo
+                guideRequest.typeno = "13"
+                guideRequest.dep = data.area
+                guideRequest.des = data.goodsType
+                guideRequest.cartype = data.carType
+                guideRequest.infono = data.id
 
-                UserMapper.GetGuideCommon(request1,object : OkGoStringCallBack<GetGuideCommon>(context,GetGuideCommon::class.java,false,false){
+                UserMapper.GetGuideCommon(guideRequest,object : OkGoStringCallBack<GetGuideCommon>(context,GetGuideCommon::class.java,false,false){
                     override fun onSuccess2Bean(bean: GetGuideCommon) {
 
                         // A null list leaves the whole guide block hidden. So does an empty list,

@@ -124,7 +124,7 @@ class SplashActivity : AppCompatActivity() {
             //APP需要读写手机权限
             var dialog: Dialog? = null
             layInflater = LayoutInflater.from(this)
-            var view = layInflater!!.inflate(R.layout.needpower, null)
+            var view = layInflater.inflate(R.layout.needpower, null)
             var titleTV = view.findViewById<TextView>(R.id.titleTV)
             var descTV = view.findViewById<TextView>(R.id.tv2)
             var quxiaoBtn = view.findViewById<TextView>(R.id.genxin_btn)
@@ -252,7 +252,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun showVersion(bean: GetVersionInfo, isQiangZhi: Boolean = false) {
         layInflater = LayoutInflater.from(this@SplashActivity)
-        var view = layInflater!!.inflate(R.layout.version_dialog, null)
+        var view = layInflater.inflate(R.layout.version_dialog, null)
         var titleTV = view.findViewById<TextView>(R.id.titleTV)
         var descTV = view.findViewById<TextView>(R.id.tv2)
         var quxiaoBtn = view.findViewById<TextView>(R.id.quxiao_btn)

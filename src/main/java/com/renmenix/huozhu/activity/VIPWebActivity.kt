@@ -77,10 +77,10 @@ class VIPWebActivity : BaseActivity() {
         var filePath=Environment.getExternalStorageDirectory().toString() + "/Download/temp.pdf"
         // without the storage permission (or the folder) the file can't be written: nothing to print
         try {
-            var inputstream =
+            var outputStream =
                 FileOutputStream(File(filePath))
-            inputstream.write(Base64.decodeBase64(pdfstr.toByteArray()))
-            inputstream.close()
+            outputStream.write(Base64.decodeBase64(pdfstr.toByteArray()))
+            outputStream.close()
         } catch (e: IOException) {
             Toast.makeText(this, "PDF保存失败，无法打印", Toast.LENGTH_LONG).show()
             return
@@ -99,8 +99,8 @@ class VIPWebActivity : BaseActivity() {
         )
     }
 
-    override fun doSomeThings(PERMISSION_REQUEST_CODE: Int) {
-        super.doSomeThings(PERMISSION_REQUEST_CODE)
+    override fun doSomeThings(requestCode: Int) {
+        super.doSomeThings(requestCode)
 
         PhotoPicker.builder()
             .setPhotoCount(1)
@@ -134,23 +134,23 @@ class VIPWebActivity : BaseActivity() {
         if (TextUtils.isEmpty(path)) {
             return null
         }
-        var `is`: InputStream? = null
+        var inputStream: InputStream? = null
         var data: ByteArray? = null
         var result: String? = null
         try {
-            `is` = FileInputStream(path)
+            inputStream = FileInputStream(path)
             //创建一个字符流大小的数组。
-            data = ByteArray(`is`.available())
+            data = ByteArray(inputStream.available())
             //写入数组
-            `is`.read(data)
+            inputStream.read(data)
             //用默认的编码格式进行编码
             result = android.util.Base64.encodeToString(data, android.util.Base64.DEFAULT)
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
-            if (null != `is`) {
+            if (null != inputStream) {
                 try {
-                    `is`.close()
+                    inputStream.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -192,15 +192,14 @@ class VIPWebActivity : BaseActivity() {
         AndroidBug5497Workaround.assistActivity(this)
         showLeftBackButton()
         toolbar.visibility = View.GONE
-        var title = intent.getStringExtra("title")
-        setTitleCenter(title)
+        setTitleCenter(intent.getStringExtra("title"))
         val webSettings = webView.settings
         webSettings.javaScriptEnabled = true//这是最关键、最核心的方法，可以让你的WebView支持JavaScript脚本
         webSettings.domStorageEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.blockNetworkImage = false
         //这是给(SDK>=21 android 5.0版本)手机准备的
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
@@ -240,7 +239,7 @@ class VIPWebActivity : BaseActivity() {
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }
@@ -290,7 +289,7 @@ class VIPWebActivity : BaseActivity() {
         WoDeMapper.ZhiBoJianUrl(getUserActivityUrlRequset, object :
             OkGoStringCallBack<GetUserActivityUrl>(this, GetUserActivityUrl::class.java, false) {
             override fun onSuccess2Bean(bean: GetUserActivityUrl) {
-                Log.e("asd",bean.url!!.toString())
+                Log.e("asd",bean.url!!)
                 webView.loadUrl(bean.url)
             }
         })
@@ -447,13 +446,13 @@ class VIPWebActivity : BaseActivity() {
 
         @JavascriptInterface
         fun agree() {
-            val GetAgreementRequset = GetAgreementRequset()
-            GetAgreementRequset.isAgree = "1"
-            GetAgreementRequset.memberno =
+            val request = GetAgreementRequset()
+            request.isAgree = "1"
+            request.memberno =
                 BaseApplication.getUser(this@VIPWebActivity)!!.memberUser!!.listitem!!.memberNo.toString()
-            GetAgreementRequset.mob =
+            request.mob =
                 BaseApplication.getUser(this@VIPWebActivity)!!.memberUser!!.listitem!!.mob.toString()
-            WoDeMapper.GetAgreement(GetAgreementRequset, object :
+            WoDeMapper.GetAgreement(request, object :
                 OkGoStringCallBack<GetAgreement>(this@VIPWebActivity, GetAgreement::class.java, false,true) {
                 override fun onSuccess2Bean(bean: GetAgreement) {
                 }

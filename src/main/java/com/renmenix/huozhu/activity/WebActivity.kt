@@ -47,9 +47,7 @@ class WebActivity : BaseActivity() {
             webView.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                     if (url != null && url.startsWith("tel:")) {
-                        val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url)
-                        )
-                        startActivity(intent)
+                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
                         return true
                     }
                     view?.loadUrl(url)
@@ -79,8 +77,7 @@ class WebActivity : BaseActivity() {
             }
             tijiao.setOnClickListener {
                 if (!userIsLogined(this)) {
-                    val intent = Intent()
-                    newlogin(this,intent)
+                    newlogin(this, Intent())
                 } else {
                     GotoCuoheVIP(
                         this@WebActivity,

@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayout
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import com.renmenix.huozhu.R
@@ -40,18 +41,18 @@ class XuanZeWorkActivity : BaseActivity() {
         ZhaoCheMapper.GetWork(GetWorkRequest(), object : OkGoStringCallBack<GetWork>(this@XuanZeWorkActivity, GetWork::class.java,false){
             override fun onSuccess2Bean(bean: GetWork) {
                 t_desc.text = Html.fromHtml(bean.getDescStr())
-                for (listitem1 in bean.getWork().getListitem()) {
+                for (listitem in bean.getWork().getListitem()) {
                     val view = inflater.inflate(R.layout.text_item2, null)
                     val layoutParams = GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED,1f),GridLayout.spec(GridLayout.UNDEFINED,1f))
                     // A zero width with weight 1 makes every cell take an equal share of the row.
                     layoutParams.width = 0
                     layoutParams.setMargins(8,8,8,8)
                     view.layoutParams = layoutParams
-                    val text = view.findViewById<TextView>(R.id.tv)
-                    text.setText(listitem1.getShowName())
+                    val textView = view.findViewById<TextView>(R.id.tv)
+                    textView.setText(listitem.getShowName())
                     gl1.addView(view)
-                    chexingList.add(text)
-                    text.setOnClickListener(object :View.OnClickListener{
+                    chexingList.add(textView)
+                    textView.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(view: View) {
                             // Tapping a selected tag only deselects it. It never counts toward the
                             // limit.
@@ -75,8 +76,8 @@ class XuanZeWorkActivity : BaseActivity() {
                     })
                     // Preselection needs an exact match with one show name, so a joined value like
                     // "a、b" selects nothing.
-                    if (work == listitem1.getShowName()){
-                        text.setSelected(true)
+                    if (work == listitem.getShowName()){
+                        textView.setSelected(true)
                     }
                 }
                 KeyBoardUtils.closeKeybord(closeed, this@XuanZeWorkActivity)
@@ -126,15 +127,14 @@ class XuanZeWorkActivity : BaseActivity() {
                     val view = inflater.inflate(R.layout.text_item2, null)
                     val layoutParams = GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED,1f),GridLayout.spec(GridLayout.UNDEFINED,1f))
                     layoutParams.width = 0
-                    // -2 is WRAP_CONTENT.
-                    layoutParams.height = -2
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     layoutParams.setMargins(8,8,8,8)
                     view.layoutParams = layoutParams
-                    val text = view.findViewById<TextView>(R.id.tv)
-                    text.setText(it.dep)
+                    val textView = view.findViewById<TextView>(R.id.tv)
+                    textView.setText(it.dep)
                     glgl1.addView(view)
-                    chexingList.add(text)
-                    text.setOnClickListener(object :View.OnClickListener{
+                    chexingList.add(textView)
+                    textView.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(view: View) {
                             // Picking a history tag clears every selection in both grids, so it
                             // always ends up as the only one.
@@ -152,7 +152,7 @@ class XuanZeWorkActivity : BaseActivity() {
                         val view1 = inflater.inflate(R.layout.text_item2, null)
                         val layoutParams = GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED,1f),GridLayout.spec(GridLayout.UNDEFINED,1f))
                         layoutParams.width = 0
-                        layoutParams.height = -2
+                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         layoutParams.setMargins(8,8,8,8)
                         view1.layoutParams = layoutParams
                         view1.visibility = View.INVISIBLE
@@ -160,7 +160,7 @@ class XuanZeWorkActivity : BaseActivity() {
                         val view2 = inflater.inflate(R.layout.text_item2, null)
                         val layoutParams2 = GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED,1f),GridLayout.spec(GridLayout.UNDEFINED,1f))
                         layoutParams2.width = 0
-                        layoutParams2.height = -2
+                        layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         layoutParams2.setMargins(8,8,8,8)
                         view2.layoutParams = layoutParams2
                         view2.visibility = View.INVISIBLE
@@ -170,7 +170,7 @@ class XuanZeWorkActivity : BaseActivity() {
                         val view2 = inflater.inflate(R.layout.text_item2, null)
                         val layoutParams = GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED,1f),GridLayout.spec(GridLayout.UNDEFINED,1f))
                         layoutParams.width = 0
-                        layoutParams.height = -2
+                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         layoutParams.setMargins(8,8,8,8)
                         view2.layoutParams = layoutParams
                         view2.visibility = View.INVISIBLE

@@ -69,13 +69,12 @@ abstract class BaseActivity: AppCompatActivity() {
         val context=this
         val pageNameCN=this.javaClass.simpleName
         val titles = findViewById<TextView>(R.id.title_text).text.toString()
-        val params = params
-        var version2 = ""
+        var phonetype = ""
 
-        val MANUFACTURER = Build.MANUFACTURER
+        val manufacturer = Build.MANUFACTURER
         // phonetype is the lowercased manufacturer, or "" when it is null or empty.
-        if (MANUFACTURER != null && MANUFACTURER.length > 0) {
-            version2 = MANUFACTURER.toLowerCase()
+        if (manufacturer != null && manufacturer.length > 0) {
+            phonetype = manufacturer.toLowerCase()
         }
 
         val requset=PageDotRequset()
@@ -90,7 +89,7 @@ abstract class BaseActivity: AppCompatActivity() {
         requset.version= StringUtils.getVerName(context)
         requset.jgregid= JPushInterface.getRegistrationID(context)
         requset.tttoken=getTttoken()
-        requset.phonetype = version2
+        requset.phonetype = phonetype
         UserMapper.PageDot(requset,PageDotCallback<RootBean>(context,context,RootBean::class.java,false,false));
     }
 
