@@ -7,10 +7,10 @@ import com.renmenix.huozhu.utils.go2Activity2
 /**
  * Clicking reads getBtnUrl12() from the bean at that moment and passes it to go2Activity2.
  */
-internal class BtnUrl12Listener(private val outer: RefreshCallback, private val bean : SearchJobList) : View.OnClickListener {
+internal class BtnUrl12Listener(private val callback: RefreshCallback, private val bean : SearchJobList) : View.OnClickListener {
     override fun onClick(v: View?) {
 
-        go2Activity2(outer.context, bean.getBtnUrl12())
+        go2Activity2(callback.context, bean.getBtnUrl12())
 
     }
 }

@@ -62,9 +62,7 @@ class DialogFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val dialogFragment = inflater.inflate(R.layout.dialog, container, false)
-
-        return dialogFragment
+        return inflater.inflate(R.layout.dialog, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +82,7 @@ class DialogFragment : Fragment() {
         webSettings.blockNetworkImage = false
 
         //5.0以上不在https页面里加载http内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
@@ -100,8 +98,8 @@ class DialogFragment : Fragment() {
             //处理tel
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url != null && url.startsWith("tel:")) {
-                    var intent2 = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                    startActivity(intent2)
+                    var intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
+                    startActivity(intent)
                     return true
                 }
                 if (openOutsideIfForeign(view, url)) return true
@@ -112,7 +110,7 @@ class DialogFragment : Fragment() {
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this@DialogFragment.view!!.findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }

@@ -124,7 +124,7 @@ class FaBuFragmentNew : Fragment() {
         var getUserActivityUrlRequset = GetUserActivityUrlRequset()
         getUserActivityUrlRequset.memberno =
             BaseApplication.getUser(context!!)!!.memberUser.listitem.memberNo
-        getUserActivityUrlRequset.curversion = StringUtils.getVerName(context!!)!!
+        getUserActivityUrlRequset.curversion = StringUtils.getVerName(context!!)
         getUserActivityUrlRequset.frompage = ""
         getUserActivityUrlRequset.type = "115"
         getUserActivityUrlRequset.infotype = curtype

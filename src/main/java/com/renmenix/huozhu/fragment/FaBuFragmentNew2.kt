@@ -142,8 +142,7 @@ class FaBuFragmentNew2 : Fragment() {
         Log.e("asd", "----------getUserActivityUrlRequset:${getUserActivityUrlRequset.infotype}${getUserActivityUrlRequset.topinfono}${getUserActivityUrlRequset.dep}${getUserActivityUrlRequset.des}${getUserActivityUrlRequset.cartype}")
         WoDeMapper.ZhiBoJianUrl(getUserActivityUrlRequset, object : OkGoStringCallBack<GetUserActivityUrl>(context!!, GetUserActivityUrl::class.java, false) {
             override fun onSuccess2Bean(bean: GetUserActivityUrl) {
-                val url = bean.url
-                Log.e("asd", url.toString())
+                Log.e("asd", bean.url.toString())
                 // the page may have been left (its view destroyed) before the address arrived
                 view ?: return
                 webView.loadUrl(bean.url)

@@ -3,6 +3,7 @@ package com.renmenix.huozhu.fragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
@@ -56,11 +57,11 @@ class ShouYeFragment: Fragment() {
         settings.domStorageEnabled = true
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.blockNetworkImage = false
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         view!!.findViewById<WebView>(R.id.webView).setBackgroundResource(R.mipmap.splash)
-        view!!.findViewById<WebView>(R.id.webView).setBackgroundColor(0)
+        view!!.findViewById<WebView>(R.id.webView).setBackgroundColor(Color.TRANSPARENT)
         view!!.findViewById<WebView>(R.id.webView).addJavascriptInterface(jsToAndroid(),"jsToAndroid")
         view!!.findViewById<WebView>(R.id.webView).webChromeClient=WebChromeClient()
         view!!.findViewById<WebView>(R.id.webView).webViewClient=object : WebViewClient(){
@@ -76,7 +77,7 @@ class ShouYeFragment: Fragment() {
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this@ShouYeFragment.view!!.findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }

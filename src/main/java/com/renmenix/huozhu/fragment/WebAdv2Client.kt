@@ -11,16 +11,14 @@ import android.webkit.WebViewClient
 
 import com.renmenix.huozhu.utils.openOutsideIfForeign
 
-import kotlin.jvm.internal.Ref
-
-class WebAdv2Client(private val outer: RefreshCallback?, private val webAdv2: Ref.ObjectRef<WebView>) : WebViewClient() {
+class WebAdv2Client(private val callback: RefreshCallback?, private val webAdv2: WebView) : WebViewClient() {
     // "tel:" links open the dialer, links to another host the browser, the rest load in the web view
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         if (url != null && url.startsWith("tel:")) {
             val intent = Intent(Intent.ACTION_DIAL,
                     Uri.parse(url))
-            // Throws if outer or its fragment is null.
-            this.outer?.fragment!!.startActivity(intent)
+            // Throws if callback or its fragment is null.
+            this.callback?.fragment!!.startActivity(intent)
         } else if (!openOutsideIfForeign(view, url)) {
             view?.loadUrl(url)
         }
@@ -30,7 +28,7 @@ class WebAdv2Client(private val outer: RefreshCallback?, private val webAdv2: Re
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         // The mixed content setting exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) this.webAdv2.element.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) this.webAdv2.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         super.onReceivedSslError(view, handler, error)
     }
 }

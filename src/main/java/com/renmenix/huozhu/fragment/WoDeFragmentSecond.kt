@@ -53,7 +53,7 @@ public class WoDeFragmentSecond : Fragment() {
         settings.domStorageEnabled = true
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.blockNetworkImage = false
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         view!!.findViewById<WebView>(R.id.webView).addJavascriptInterface(jsToAndroid(), "jsToAndroid")
@@ -71,7 +71,7 @@ public class WoDeFragmentSecond : Fragment() {
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this@WoDeFragmentSecond.view!!.findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
             }

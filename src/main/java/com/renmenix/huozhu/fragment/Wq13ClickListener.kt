@@ -6,10 +6,10 @@ import com.renmenix.huozhu.bean.SearchSijiList
 import com.renmenix.huozhu.utils.go2Activity2
 
 /**
- * Click opens bean.wqUrl13; a null outer passes a null context on.
+ * Click opens bean.wqUrl13; a null callback passes a null context on.
  */
-internal class Wq13ClickListener(private val outer: RefreshCallback?, private val bean: SearchSijiList) : View.OnClickListener {
+internal class Wq13ClickListener(private val callback: RefreshCallback?, private val bean: SearchSijiList) : View.OnClickListener {
     override fun onClick(view: View) {
-        go2Activity2(this.outer?.context, this.bean.wqUrl13)
+        go2Activity2(this.callback?.context, this.bean.wqUrl13)
     }
 }

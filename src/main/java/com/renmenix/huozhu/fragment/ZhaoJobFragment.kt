@@ -119,7 +119,7 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                if(Build.VERSION.SDK_INT >= 21) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     val webSettings = getView()!!.findViewById<WebView>(R.id.web_adv).settings
                     webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
@@ -161,7 +161,7 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
         par.memberno =
             BaseApplication.getUser(context!!)!!.memberUser.listitem.memberNo
         par.uuid = getMAC(context!!)
-        par.addr = BaseApplication.address.toString()
+        par.addr = BaseApplication.address
         par.posx = BaseApplication.lat.toString()
         par.posy = BaseApplication.lon.toString()
         mapper.GetJobArea(par,
@@ -219,20 +219,19 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
     var mInputMethodManager: InputMethodManager? = null //编辑输入法
     private var dialog: Dialog? = null
     fun showEditKeywords() {//编辑搜索关键字
-        val inflate = LayoutInflater.from(context)
-        layInflater = inflate
-        val view1 = layInflater.inflate(R.layout.keywords_dialog, null)
-        val tv1 = view1.findViewById<TextView>(R.id.t_name)
-        val b_sure = view1.findViewById<TextView>(R.id.b_sure)
-        val b_clear = view1.findViewById<TextView>(R.id.b_clear)
-        val b_cancel = view1.findViewById<TextView>(R.id.b_cancel)
-        tv1.setText(keywords)
+        layInflater = LayoutInflater.from(context)
+        val dialogView = layInflater.inflate(R.layout.keywords_dialog, null)
+        val keywordsText = dialogView.findViewById<TextView>(R.id.t_name)
+        val b_sure = dialogView.findViewById<TextView>(R.id.b_sure)
+        val b_clear = dialogView.findViewById<TextView>(R.id.b_clear)
+        val b_cancel = dialogView.findViewById<TextView>(R.id.b_cancel)
+        keywordsText.setText(keywords)
         //清空
         b_clear.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 keywords = ""
                 getView()!!.findViewById<TextView>(R.id.biaoqian_tv)?.setText(keywords)
-                mInputMethodManager!!.hideSoftInputFromWindow(tv1.windowToken, 0) // 强制隐藏键盘
+                mInputMethodManager!!.hideSoftInputFromWindow(keywordsText.windowToken, 0) // 强制隐藏键盘
                 onRefresh()
                 dialog?.dismiss()
             }
@@ -240,27 +239,27 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
         //取消
         b_cancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                mInputMethodManager!!.hideSoftInputFromWindow(tv1.windowToken, 0) // 强制隐藏键盘
+                mInputMethodManager!!.hideSoftInputFromWindow(keywordsText.windowToken, 0) // 强制隐藏键盘
                 dialog?.dismiss()
             }
         })
         //确定
         b_sure.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                keywords = tv1.text.toString()
+                keywords = keywordsText.text.toString()
                 getView()!!.findViewById<TextView>(R.id.biaoqian_tv)?.setText(keywords)
-                mInputMethodManager!!.hideSoftInputFromWindow(tv1.windowToken, 0) // 强制隐藏键盘
+                mInputMethodManager!!.hideSoftInputFromWindow(keywordsText.windowToken, 0) // 强制隐藏键盘
                 onRefresh()
                 dialog?.dismiss()
             }
         })
         dialog = Dialog(context, R.style.WaitDailogKongZhiTai)
         dialog!!.setCanceledOnTouchOutside(false)
-        dialog!!.setContentView(view1)
+        dialog!!.setContentView(dialogView)
         dialog!!.show() //显示
-        tv1.requestFocus()
-        tv1.findFocus()
-        mInputMethodManager!!.showSoftInput(tv1, 2) // 强制显示键盘
+        keywordsText.requestFocus()
+        keywordsText.findFocus()
+        mInputMethodManager!!.showSoftInput(keywordsText, InputMethodManager.SHOW_FORCED) // 强制显示键盘
     }
     lateinit var layInflater: LayoutInflater
 

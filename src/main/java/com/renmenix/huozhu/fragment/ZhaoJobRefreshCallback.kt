@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.renmenix.huozhu.R
 import com.renmenix.huozhu.base.BaseApplication
 import com.renmenix.huozhu.bean.GetGuideCommon
@@ -20,13 +19,12 @@ import com.renmenix.huozhu.utils.noMorePage
 import com.renmenix.huozhu.utils.noMorePage_Top
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.renmenix.huozhu.utils.view.ERecycleView
-import kotlin.jvm.internal.Ref
 
 /**
  * Handles the job search refresh response by filling the header sections of the fragment's view,
  * then adding the page of items to the fragment's adapter.
  */
-class ZhaoJobRefreshCallback(override val fragment: ZhaoJobFragment, c: Context, tClass: Class<SearchJobList>?, isShowDialog: Boolean) : OkGoStringCallBack<SearchJobList>(c, tClass!!, isShowDialog, false, false), RefreshCallback {
+class ZhaoJobRefreshCallback(override val fragment: ZhaoJobFragment, context: Context, tClass: Class<SearchJobList>?, isShowDialog: Boolean) : OkGoStringCallBack<SearchJobList>(context, tClass!!, isShowDialog, false, false), RefreshCallback {
 
 
 
@@ -103,18 +101,18 @@ class ZhaoJobRefreshCallback(override val fragment: ZhaoJobFragment, c: Context,
             }else{
                 fragment.requireView().findViewById<TextView>(R.id.t_guidetop).visibility = View.GONE
             }
-            val q = GetGuideCommonRequset()
+            val request = GetGuideCommonRequset()
             // The !! throws if no user is stored.
-            q.mob = BaseApplication.getUser(context)!!.memberUser.listitem.mob
-            q.memberno = BaseApplication.getUser(context)!!.memberUser.listitem.memberNo
+            request.mob = BaseApplication.getUser(context)!!.memberUser.listitem.mob
+            request.memberno = BaseApplication.getUser(context)!!.memberUser.listitem.memberNo
             // The first guide always uses type "11", while the second takes its type from
             // guideType2.
-            q.typeno = "11"
-            q.setDep(fragment.work)  //作业
-            q.setDes(fragment.diqu1) //地区
-            q.cartype = fragment.keywords  //关键词
-            q.infono = ""
-            UserMapper.GetGuideCommon(q, GuideLinksCallBack(this, context, GetGuideCommon::class.java, false))
+            request.typeno = "11"
+            request.setDep(fragment.work)  //作业
+            request.setDes(fragment.diqu1) //地区
+            request.cartype = fragment.keywords  //关键词
+            request.infono = ""
+            UserMapper.GetGuideCommon(request, GuideLinksCallBack(this, context, GetGuideCommon::class.java, false))
         }else{
             fragment.requireView().findViewById<TextView>(R.id.t_guidetop).visibility = View.GONE
             fragment.requireView().findViewById<View>(R.id.llll).visibility = View.GONE
@@ -128,7 +126,7 @@ class ZhaoJobRefreshCallback(override val fragment: ZhaoJobFragment, c: Context,
             // With more than one page, the current page and the page total go to noMorePage;
             // otherwise the list is treated as page 1 of 1.
             if (t.pageCount.toInt() > 1){
-                noMorePage(fragment.adapter as RecyclerArrayAdapter<SearchJobList.listitem>, context, fragment.page, t.pageCount.toInt())
+                noMorePage(fragment.adapter, context, fragment.page, t.pageCount.toInt())
             }else{
                 noMorePage(fragment.adapter, context, 1,1, 1)
             }
@@ -188,24 +186,24 @@ class ZhaoJobRefreshCallback(override val fragment: ZhaoJobFragment, c: Context,
                 }else{
                     tv_playgetguide2.visibility = View.GONE
                 }
-                val q2 = GetGuideCommonRequset()
-                q2.mob = BaseApplication.getUser(context)!!.memberUser.listitem.mob
-                q2.memberno = BaseApplication.getUser(context)!!.memberUser.listitem.memberNo
-                q2.typeno = t.guideType2
-                q2.setDep(fragment.work)  //作业
-                q2.setDes(fragment.diqu1) //地区
-                q2.cartype = fragment.keywords  //关键词
-                q2.infono = ""
+                val request2 = GetGuideCommonRequset()
+                request2.mob = BaseApplication.getUser(context)!!.memberUser.listitem.mob
+                request2.memberno = BaseApplication.getUser(context)!!.memberUser.listitem.memberNo
+                request2.typeno = t.guideType2
+                request2.setDep(fragment.work)  //作业
+                request2.setDes(fragment.diqu1) //地区
+                request2.cartype = fragment.keywords  //关键词
+                request2.infono = ""
                 // The guide container lives in the newly inflated topView rather than the fragment
                 // view, so it is passed to the callback directly.
-                UserMapper.GetGuideCommon(q2, GuideTitlesCallBack(this, Ref.ObjectRef<LinearLayout>().apply { element = ll_guide2 }, context, GetGuideCommon::class.java, false))
+                UserMapper.GetGuideCommon(request2, GuideTitlesCallBack(this, ll_guide2, context, GetGuideCommon::class.java, false))
             }else{
                 tv_playgetguide2.visibility = View.GONE
                 ll_guide2.visibility = View.GONE
             }
             fragment.adapter.addAll(t.cargoInfoTop.listitem)
             // The top list is always a single page, and topView is handed over along with it.
-            (fragment.adapter as RecyclerArrayAdapter<SearchJobList.listitem>).noMorePage_Top(context, 1,1, 1, topView)
+            fragment.adapter.noMorePage_Top(context, 1,1, 1, topView)
         }
         // The list is only made visible when itemCount is above zero, and it is never hidden here.
         if (t.itemCount.toInt() > 0){

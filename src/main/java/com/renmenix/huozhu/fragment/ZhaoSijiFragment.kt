@@ -126,7 +126,7 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
                     handler: SslErrorHandler?,
                     error: SslError?
                 ) {
-                    if(Build.VERSION.SDK_INT >= 21) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     }
                 }
@@ -173,7 +173,7 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
         par.memberno =
             BaseApplication.getUser(context!!)!!.memberUser.listitem.memberNo
         par.uuid = getMAC(context!!)
-        par.addr = BaseApplication.address.toString()
+        par.addr = BaseApplication.address
         par.posx = BaseApplication.lat.toString()
         par.posy = BaseApplication.lon.toString()
         mapper.GetSijiArea(par,
@@ -258,10 +258,10 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
     fun showChexing() {
         val ctx = context!!
         val pad = dp2px(ctx, 12)
-        val view1 = LinearLayout(ctx)
-        view1.orientation = LinearLayout.VERTICAL
-        view1.setBackgroundColor(resources.getColor(R.color.white))
-        view1.setPadding(pad, pad, pad, pad)
+        val panel = LinearLayout(ctx)
+        panel.orientation = LinearLayout.VERTICAL
+        panel.setBackgroundColor(resources.getColor(R.color.white))
+        panel.setPadding(pad, pad, pad, pad)
         //历史搜索
         val lishiAdapter = LiShiSouSuoAdapter(ctx)
         val rv_lishi = RecyclerView(ctx)
@@ -275,25 +275,25 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
                 dialog?.dismiss()
             }
         })
-        val t_lishi = addTitle(view1, "历史搜索")
-        view1.addView(rv_lishi)
+        val t_lishi = addTitle(panel, "历史搜索")
+        panel.addView(rv_lishi)
         //车长
-        val t_chechang = addTitle(view1, "车长")
+        val t_chechang = addTitle(panel, "车长")
         val gl_chechang = GridLayout(ctx)
         gl_chechang.columnCount = 4
-        view1.addView(gl_chechang)
+        panel.addView(gl_chechang)
         //车型
-        val t_chexing = addTitle(view1, "车型")
+        val t_chexing = addTitle(panel, "车型")
         val gl_chexing = GridLayout(ctx)
         gl_chexing.columnCount = 4
-        view1.addView(gl_chexing)
+        panel.addView(gl_chexing)
         //清空 取消 确定
         val d_btns = LinearLayout(ctx)
         d_btns.setPadding(0, pad, 0, 0)
         val b_clear = addButton(d_btns, "清空")
         val b_cancel = addButton(d_btns, "取消")
         val b_sure = addButton(d_btns, "确定")
-        view1.addView(d_btns)
+        panel.addView(d_btns)
         b_clear.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 chechang = ""
@@ -348,7 +348,7 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
         })
 
         val scroll = ScrollView(ctx)
-        scroll.addView(view1)
+        scroll.addView(panel)
         dialog = Dialog(ctx, R.style.WaitDailogKongZhiTai)
         dialog!!.setCanceledOnTouchOutside(true)
         dialog!!.setContentView(scroll)

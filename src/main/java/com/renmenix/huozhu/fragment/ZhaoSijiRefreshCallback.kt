@@ -12,7 +12,6 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.renmenix.huozhu.R
 import com.renmenix.huozhu.base.BaseApplication
 import com.renmenix.huozhu.bean.GetGuideCommon
@@ -24,7 +23,6 @@ import com.renmenix.huozhu.utils.noMorePage
 import com.renmenix.huozhu.utils.noMorePage_Top
 import com.renmenix.huozhu.utils.httpcomponent.OkGoStringCallBack
 import com.renmenix.huozhu.utils.view.ERecycleView
-import kotlin.jvm.internal.Ref
 
 // OkGoStringCallBack has only the property context, which Kotlin does not expose as getContext().
 private fun OkGoStringCallBack<*>.getContext() = context
@@ -34,11 +32,11 @@ private fun OkGoStringCallBack<*>.getContext() = context
  * the result rows to the fragment's adapter, and builds a new list header view from the section-2
  * fields.
  */
-class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: Context?, c: Class<SearchSijiList>?, body: Boolean) : OkGoStringCallBack<SearchSijiList>(context!!, c!!, body), RefreshCallback {
+class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: Context?, tClass: Class<SearchSijiList>?, isShowDialog: Boolean) : OkGoStringCallBack<SearchSijiList>(context!!, tClass!!, isShowDialog), RefreshCallback {
     override fun onSuccess2Bean(bean: SearchSijiList) {
         // A reply that arrives after the fragment's view is gone (the user left) is dropped.
         fragment.view ?: return
-        fragment!!.setRecyclerViewTop()
+        fragment.setRecyclerViewTop()
         // An empty string means "no banner" and hides the block. Any other value is loaded as a
         // URL.
         if (bean.getappadv() != "") {
@@ -178,11 +176,11 @@ class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: 
             webSettings.javaScriptCanOpenWindowsAutomatically = true //支持通过JS打开新窗口
             webSettings.blockNetworkImage = false
             // mixedContentMode exists only from API 21, so older devices keep the WebView default.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             fragment.requireView().findViewById<WebView>(R.id.web_adv).webChromeClient = WebChromeClient()
-            fragment.requireView().findViewById<WebView>(R.id.web_adv).webViewClient = WebAdv2Client(this, Ref.ObjectRef<WebView>().apply { element = webView })
+            fragment.requireView().findViewById<WebView>(R.id.web_adv).webViewClient = WebAdv2Client(this, webView)
             // advHeight1 follows the same rule as advheight. It must be numeric text, or this
             // throws.
             val dp2px: Int = dp2px(getContext(), bean.advHeight1!!.toInt())
@@ -307,18 +305,18 @@ class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: 
             // pageCount must be numeric text. With more than one page, the current fragment.page
             // is passed along, and topView is not handed to the adapter on this path.
             if (bean.pageCount!!.toInt() > 1) {
-                (fragment.adapter as RecyclerArrayAdapter<SearchSijiList.listitem?>).noMorePage(getContext(), fragment.page, bean.pageCount!!.toInt())
+                fragment.adapter.noMorePage(getContext(), fragment.page, bean.pageCount!!.toInt())
             } else {
                 // A single page is reported as page 1 of 1, and topView is given to the adapter as
                 // its header.
-                (fragment.adapter as RecyclerArrayAdapter<SearchSijiList.listitem?>).noMorePage_Top(getContext(), 1, 1, 1, topView)
+                fragment.adapter.noMorePage_Top(getContext(), 1, 1, 1, topView)
             }
         }
         // Non-VIP responses use transInfoTop instead of transInfo. They always go down the
         // single-page path with topView, whatever pageCount says.
         if (bean.isvip != "1") {
             fragment.adapter.addAll(bean.transInfoTop.listitem)
-            (fragment.adapter as RecyclerArrayAdapter<SearchSijiList.listitem?>).noMorePage_Top(getContext(), 1, 1, 1, topView)
+            fragment.adapter.noMorePage_Top(getContext(), 1, 1, 1, topView)
         }
 
 
@@ -371,12 +369,12 @@ class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: 
             webSettings.domStorageEnabled = true //DomStorage缓存
             webSettings.javaScriptCanOpenWindowsAutomatically = true //支持通过JS打开新窗口
             webSettings.blockNetworkImage = false
-            if (Build.VERSION.SDK_INT >= 21) { // https页面不加载http内容
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // https页面不加载http内容
                 webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             webAdv2.webChromeClient = WebChromeClient() //设置WebView支持对话框
             // Unlike the first ad block, this client is given the WebView it serves.
-            webAdv2.webViewClient = WebAdv2Client(this, Ref.ObjectRef<WebView>().apply { element = webAdv2 })
+            webAdv2.webViewClient = WebAdv2Client(this, webAdv2)
             // advHeight2 must be numeric text, or this throws.
             val dp2px: Int = dp2px(getContext(), bean.advHeight2!!.toInt())
             val layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px)
@@ -404,7 +402,7 @@ class ZhaoSijiRefreshCallback(override val fragment: ZhaoSijiFragment, context: 
             requset.infono = "" //信息编号
             // llll2 is passed in so the response can fill the guide list inside topView. topView
             // is not reachable through the fragment's own view.
-            UserMapper.GetGuideCommon(requset, GuideTitlesCallBack(this, Ref.ObjectRef<LinearLayout>().apply { element = llll2 }, getContext(), GetGuideCommon::class.java, false))
+            UserMapper.GetGuideCommon(requset, GuideTitlesCallBack(this, llll2, getContext(), GetGuideCommon::class.java, false))
         } else {
             // Both the title and the list are hidden when guide section 2 is off.
             tGuidetop2.visibility = View.GONE //===讲习所2
