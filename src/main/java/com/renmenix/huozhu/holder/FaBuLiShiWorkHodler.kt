@@ -48,38 +48,38 @@ class FaBuLiShiWorkHodler(parent: ViewGroup) : BaseViewHolder<GetMyWorkInfo.Carg
 
     override fun setData(data: GetMyWorkInfo.CargoInfo.listitem) {
         super.setData(data)
-        t_infotitle.text = Html.fromHtml(data!!.infoTitle)
+        t_infotitle.text = Html.fromHtml(data.infoTitle)
         // An empty string hides the view. Both branches are needed because holders are recycled,
         // and a hidden or filled view from an earlier row would otherwise carry over.
-        if (data!!.area != "") {
+        if (data.area != "") {
             t_area.visibility = View.VISIBLE
-            t_area.text = Html.fromHtml(data!!.area)
+            t_area.text = Html.fromHtml(data.area)
         } else {
             t_area.visibility = View.GONE
         }
-        if (data!!.positon != "") {
+        if (data.positon != "") {
             t_positon.visibility = View.VISIBLE
-            t_positon.text = Html.fromHtml(data!!.positon)
+            t_positon.text = Html.fromHtml(data.positon)
         } else {
             t_positon.visibility = View.GONE
         }
 
-        if (data!!.infoContent != "") {
+        if (data.infoContent != "") {
             t_infocontent.visibility = View.VISIBLE
-            t_infocontent.text = Html.fromHtml(data!!.infoContent)
+            t_infocontent.text = Html.fromHtml(data.infoContent)
         } else {
             t_infocontent.visibility = View.GONE
         }
 
-        t_state.text = Html.fromHtml(data!!.stateShow)
+        t_state.text = Html.fromHtml(data.stateShow)
         // Shown as plain text; the other fields go through Html.fromHtml.
-        t_inpttime.text = data!!.inptTime
+        t_inpttime.text = data.inptTime
 
         // Listeners are set again on every bind so they capture this row's data, not that of the
         // row the holder first showed.
         d_work.setOnClickListener {
             val intent = Intent(context, JobXiangQingActivity::class.java)
-            intent.putExtra("infono", data!!.infoNo)
+            intent.putExtra("infono", data.infoNo)
             intent.putExtra("needCheckLogin", false)
             intent.putExtra("cartype", "")
             context.startActivity(intent)
@@ -88,11 +88,11 @@ class FaBuLiShiWorkHodler(parent: ViewGroup) : BaseViewHolder<GetMyWorkInfo.Carg
 
         b_del.setOnClickListener {
             ///删除工作
-            shanchu(data!!.infoNo)
+            shanchu(data.infoNo)
         }
 
         b_tg.setOnClickListener {
-            go2Activity2( context,  "szt=infotype=13&&infono="+data!!.infoNo)
+            go2Activity2( context,  "szt=infotype=13&&infono="+data.infoNo)
         }
     }
 

@@ -42,29 +42,29 @@ class JobFragmentHodler(parent: ViewGroup) : BaseViewHolder<GetWorkViewHistory.l
         // Forced visible on every bind, whatever state a recycled holder was left in.
         item_lin.visibility = View.VISIBLE
 
-        t_infotitle.text = Html.fromHtml(data!!.infoTitle)
+        t_infotitle.text = Html.fromHtml(data.infoTitle)
         // An empty string hides the view. Both branches run so a recycled holder doesn't keep the
         // previous row's visibility or text.
-        if (data!!.area != "") {
+        if (data.area != "") {
             t_area.visibility = View.VISIBLE
-            t_area.text = Html.fromHtml(data!!.area)
+            t_area.text = Html.fromHtml(data.area)
         } else {
             t_area.visibility = View.GONE
         }
-        if (data!!.positon != "") {
+        if (data.positon != "") {
             t_positon.visibility = View.VISIBLE
-            t_positon.text = Html.fromHtml(data!!.positon)
+            t_positon.text = Html.fromHtml(data.positon)
         } else {
             t_positon.visibility = View.GONE
         }
 
-        if (data!!.infoContent != "") {
+        if (data.infoContent != "") {
             t_infocontent.visibility = View.VISIBLE
-            t_infocontent.text = Html.fromHtml(data!!.infoContent)
+            t_infocontent.text = Html.fromHtml(data.infoContent)
         } else {
             t_infocontent.visibility = View.GONE
         }
-        t_inpttime.text = Html.fromHtml(data!!.inptTime)
+        t_inpttime.text = Html.fromHtml(data.inptTime)
 
         tv6.text = Html.fromHtml(data.linkMan)
         img.setImageURI(data.userImg)
@@ -78,7 +78,7 @@ class JobFragmentHodler(parent: ViewGroup) : BaseViewHolder<GetWorkViewHistory.l
             // Called before the detail screen is started.
             setHaha(11)
             var intent = Intent(context, JobXiangQingActivity::class.java)
-            intent.putExtra("infono", data!!.infoNo)
+            intent.putExtra("infono", data.infoNo)
             intent.putExtra("needCheckLogin", false)
             intent.putExtra("cartype", "")
             context.startActivity(intent)

@@ -15,19 +15,19 @@ import okhttp3.MediaType
  */
 object ZhaoFaHuoShangMapper {
     fun GetFHSBaseInfo(bean:GetFHSBaseInfoRequest,callback: Callback<String>){
-        var js="YOUR_KEY"
+        var jiamiKey="YOUR_KEY"
 
         // Every listed field is run through EncryptAsDoNet with the same key, and the result is
         // written back over the plain value.
-        bean.token = JiaMi.EncryptAsDoNet(bean.token, js)
-        bean.token2 = JiaMi.EncryptAsDoNet(bean.token2, js)
-        bean.token3 = JiaMi.EncryptAsDoNet(bean.token3, js)
-        bean.requestdate = JiaMi.EncryptAsDoNet(bean.requestdate, js)
-        bean.mymemberno = JiaMi.EncryptAsDoNet(bean.mymemberno, js)
-        bean.mymob = JiaMi.EncryptAsDoNet(bean.mymob, js)
-        bean.memberno = JiaMi.EncryptAsDoNet(bean.memberno, js)
-        bean.fromPage = JiaMi.EncryptAsDoNet(bean.fromPage, js)
-        bean.uuid = JiaMi.EncryptAsDoNet(bean.uuid, js)
+        bean.token = JiaMi.EncryptAsDoNet(bean.token, jiamiKey)
+        bean.token2 = JiaMi.EncryptAsDoNet(bean.token2, jiamiKey)
+        bean.token3 = JiaMi.EncryptAsDoNet(bean.token3, jiamiKey)
+        bean.requestdate = JiaMi.EncryptAsDoNet(bean.requestdate, jiamiKey)
+        bean.mymemberno = JiaMi.EncryptAsDoNet(bean.mymemberno, jiamiKey)
+        bean.mymob = JiaMi.EncryptAsDoNet(bean.mymob, jiamiKey)
+        bean.memberno = JiaMi.EncryptAsDoNet(bean.memberno, jiamiKey)
+        bean.fromPage = JiaMi.EncryptAsDoNet(bean.fromPage, jiamiKey)
+        bean.uuid = JiaMi.EncryptAsDoNet(bean.uuid, jiamiKey)
         // The body is the encrypted bean serialized to XML by getXmlStr and sent as text/xml. The
         // response arrives asynchronously through the callback.
         OkGo.post<String>("https://api.service.example:670/szthzservice.asmx?op=GetFHSBaseInfo2")
@@ -39,18 +39,18 @@ object ZhaoFaHuoShangMapper {
      * fromPage.
      */
     fun GetFHSTransInfo(bean:GetFHSTransInfoRequset,callback: Callback<String>){
-        var js="YOUR_KEY"
+        var jiamiKey="YOUR_KEY"
 
-        bean.token = JiaMi.EncryptAsDoNet(bean.token, js)
-        bean.token2 = JiaMi.EncryptAsDoNet(bean.token2, js)
-        bean.token3 = JiaMi.EncryptAsDoNet(bean.token3, js)
-        bean.requestdate = JiaMi.EncryptAsDoNet(bean.requestdate, js)
-        bean.mymemberno = JiaMi.EncryptAsDoNet(bean.mymemberno, js)
-        bean.mymob = JiaMi.EncryptAsDoNet(bean.mymob, js)
-        bean.memberno = JiaMi.EncryptAsDoNet(bean.memberno, js)
-        bean.mob = JiaMi.EncryptAsDoNet(bean.mob, js)
-        bean.page = JiaMi.EncryptAsDoNet(bean.page, js)
-        bean.uuid = JiaMi.EncryptAsDoNet(bean.uuid, js)
+        bean.token = JiaMi.EncryptAsDoNet(bean.token, jiamiKey)
+        bean.token2 = JiaMi.EncryptAsDoNet(bean.token2, jiamiKey)
+        bean.token3 = JiaMi.EncryptAsDoNet(bean.token3, jiamiKey)
+        bean.requestdate = JiaMi.EncryptAsDoNet(bean.requestdate, jiamiKey)
+        bean.mymemberno = JiaMi.EncryptAsDoNet(bean.mymemberno, jiamiKey)
+        bean.mymob = JiaMi.EncryptAsDoNet(bean.mymob, jiamiKey)
+        bean.memberno = JiaMi.EncryptAsDoNet(bean.memberno, jiamiKey)
+        bean.mob = JiaMi.EncryptAsDoNet(bean.mob, jiamiKey)
+        bean.page = JiaMi.EncryptAsDoNet(bean.page, jiamiKey)
+        bean.uuid = JiaMi.EncryptAsDoNet(bean.uuid, jiamiKey)
         OkGo.post<String>("https://api.service.example:670/szthzservice.asmx?op=GetFHSTransInfo2")
             .upString(getXmlStr(bean, GetFHSTransInfoRequset::class.java), MediaType.parse("text/xml;charset=UTF-8"))
             .execute(callback)
@@ -59,18 +59,18 @@ object ZhaoFaHuoShangMapper {
      * This encrypts the same fields as GetFHSTransInfo; only the op in the URL differs.
      */
     fun GetFHSCargoInfo(bean: GetFHSCargoInfoRequest, callback: Callback<String>) {
-        var js="YOUR_KEY"
+        var jiamiKey="YOUR_KEY"
 
-        bean.token = JiaMi.EncryptAsDoNet(bean.token, js)
-        bean.token2 = JiaMi.EncryptAsDoNet(bean.token2, js)
-        bean.token3 = JiaMi.EncryptAsDoNet(bean.token3, js)
-        bean.requestdate = JiaMi.EncryptAsDoNet(bean.requestdate, js)
-        bean.mymemberno = JiaMi.EncryptAsDoNet(bean.mymemberno, js)
-        bean.mymob = JiaMi.EncryptAsDoNet(bean.mymob, js)
-        bean.memberno = JiaMi.EncryptAsDoNet(bean.memberno, js)
-        bean.mob = JiaMi.EncryptAsDoNet(bean.mob, js)
-        bean.page = JiaMi.EncryptAsDoNet(bean.page, js)
-        bean.uuid = JiaMi.EncryptAsDoNet(bean.uuid, js)
+        bean.token = JiaMi.EncryptAsDoNet(bean.token, jiamiKey)
+        bean.token2 = JiaMi.EncryptAsDoNet(bean.token2, jiamiKey)
+        bean.token3 = JiaMi.EncryptAsDoNet(bean.token3, jiamiKey)
+        bean.requestdate = JiaMi.EncryptAsDoNet(bean.requestdate, jiamiKey)
+        bean.mymemberno = JiaMi.EncryptAsDoNet(bean.mymemberno, jiamiKey)
+        bean.mymob = JiaMi.EncryptAsDoNet(bean.mymob, jiamiKey)
+        bean.memberno = JiaMi.EncryptAsDoNet(bean.memberno, jiamiKey)
+        bean.mob = JiaMi.EncryptAsDoNet(bean.mob, jiamiKey)
+        bean.page = JiaMi.EncryptAsDoNet(bean.page, jiamiKey)
+        bean.uuid = JiaMi.EncryptAsDoNet(bean.uuid, jiamiKey)
         OkGo.post<String>("https://api.service.example:670/szthzservice.asmx?op=GetFHSCargoInfo2")
             .upString(getXmlStr(bean, GetFHSCargoInfoRequest::class.java), MediaType.parse("text/xml;charset=UTF-8"))
             .execute(callback)

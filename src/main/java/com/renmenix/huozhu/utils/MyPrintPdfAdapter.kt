@@ -46,20 +46,20 @@ class MyPrintPdfAdapter(private val mFilePath: String) : PrintDocumentAdapter() 
         cancellationSignal: CancellationSignal,
         callback: WriteResultCallback
     ) {
-        var `in`: InputStream? = null
+        var input: InputStream? = null
         var out: OutputStream? = null
 
         try {
-            `in` = FileInputStream(mFilePath)
+            input = FileInputStream(mFilePath)
             out = FileOutputStream(destination.fileDescriptor)
             // Copies the whole file in 1024-byte chunks, whatever pages were asked for. read
             // returns -1 at the end of the file, which ends the loop.
             val buffer = ByteArray(1024)
             var size = 0
-            size = `in`.read(buffer)
+            size = input.read(buffer)
             while (size > 0) {
                 out.write(buffer, 0, size)
-                size = `in`.read(buffer)
+                size = input.read(buffer)
             }
             // Reports all pages, because the file is passed through whole.
             callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
@@ -70,7 +70,7 @@ class MyPrintPdfAdapter(private val mFilePath: String) : PrintDocumentAdapter() 
             e.printStackTrace()
             callback.onWriteFailed(e.message)
         } finally {
-            // Each stream closes in its own try, so a failure closing out still lets in close.
+            // Each stream closes in its own try, so a failure closing out still lets input close.
             try {
                 out?.close()
 
@@ -79,7 +79,7 @@ class MyPrintPdfAdapter(private val mFilePath: String) : PrintDocumentAdapter() 
             }
 
             try {
-                `in`?.close()
+                input?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -109,7 +109,7 @@ public class SoftUpdate(private val mContext: Context) {
                     // 获取文件大小
                     val length = conn.contentLength
                     // 创建输入流
-                    val `is` = conn.inputStream
+                    val input = conn.inputStream
 
                     val file = File(mSavePath!!)
 
@@ -125,7 +125,7 @@ public class SoftUpdate(private val mContext: Context) {
                     val buf = ByteArray(1024)
                     // 写入到文件中
                     do {
-                        val numread = `is`.read(buf)
+                        val numread = input.read(buf)
                         count += numread
                         // 计算进度条位置
                         progress = (count.toFloat() / length.toFloat() * 100).toInt()
@@ -139,7 +139,7 @@ public class SoftUpdate(private val mContext: Context) {
                         fos.write(buf, 0, numread)
                     } while (!cancelUpdate)//点击取消就停止下载.
                     fos.close()
-                    `is`.close()
+                    input.close()
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()

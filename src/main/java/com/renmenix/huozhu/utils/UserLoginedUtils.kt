@@ -8,8 +8,8 @@ import com.renmenix.huozhu.base.BaseApplication
 
 fun userIsLogined(context: Context): Boolean = BaseApplication.getUser(context, true) != null
 fun checkUserLoginStatus(context: Context,
-                         singleButtonCallback1: MaterialDialog.SingleButtonCallback? = null,
-                         singleButtonCallback2: MaterialDialog.SingleButtonCallback? = null): Boolean {
+                         positiveCallback: MaterialDialog.SingleButtonCallback? = null,
+                         negativeCallback: MaterialDialog.SingleButtonCallback? = null): Boolean {
     if (userIsLogined(context)) return false
     MaterialDialog.Builder(context)
             .content("尚未登录")
@@ -19,8 +19,8 @@ fun checkUserLoginStatus(context: Context,
             .positiveText("马上登录")
             .negativeText("取消")
             .also {
-                if (singleButtonCallback1 != null) {
-                    it.onPositive(singleButtonCallback1)
+                if (positiveCallback != null) {
+                    it.onPositive(positiveCallback)
                 } else {
                     it.onPositive { _, _ ->
                         val intent = Intent()
@@ -29,8 +29,8 @@ fun checkUserLoginStatus(context: Context,
 
                 }
             }.also {
-                if (singleButtonCallback2 != null) {
-                    it.onNegative(singleButtonCallback2)
+                if (negativeCallback != null) {
+                    it.onNegative(negativeCallback)
                 }
             }
             .show()

@@ -106,7 +106,7 @@ fun NewLoginSuccess() {
                         (curLoginContext as VIPWebActivity).LoginSuccess(
                             usermob,
                             memberno,
-                            uuid.toString(),
+                            uuid,
                             loginTokenBean.loginToken
                         )
                     }
@@ -114,7 +114,7 @@ fun NewLoginSuccess() {
                         (curLoginContext as MyActivity).woDeFragmentSecond.LoginSuccess(
                             usermob,
                             memberno,
-                            uuid.toString(),
+                            uuid,
                             loginTokenBean.loginToken
                         )
                         (curLoginContext as MyActivity).woDeFragmentSecond.loadurl()
@@ -140,10 +140,10 @@ fun jglogininit(context: Context) {
  * context must be an Activity (cast below). An empty Intent means no typeno, so NewLoginSuccess
  * only closes the auth page and dialog.
  */
-fun newlogin(context: Context, myinn: Intent) {
+fun newlogin(context: Context, loginIntent: Intent) {
     showWiteDialog(context)
     curLoginContext = context
-    curLoginIntent = myinn
+    curLoginIntent = loginIntent
     val wm = (context as Activity).windowManager
     val display = wm.defaultDisplay
     val size = Point()
@@ -165,11 +165,11 @@ fun newlogin(context: Context, myinn: Intent) {
     }
     if (isinit) {
         JVerificationInterface.setCustomUIWithConfig(
-            getFullScreenPortraitConfig(context, myinn), //直接获取对应配置
-            getFullScreenLandscapeConfig(context, myinn)
+            getFullScreenPortraitConfig(context, loginIntent), //直接获取对应配置
+            getFullScreenLandscapeConfig(context, loginIntent)
         )
         JVerificationInterface.loginAuth(
-            context as Activity, object : VerifyListener {
+            context, object : VerifyListener {
                 // Everything in here shows or dismisses dialogs and starts activities, so it is
                 // posted to the UI thread of the calling Activity.
                 override fun onResult(code: Int, token: String?, operator: String?) {
@@ -261,7 +261,7 @@ private fun px2dip(context: Context, pxValue: Int): Int {
  * Portrait auth page. The custom "other login" text sits 360dp down in the page body and opens the
  * code-login page.
  */
-private fun getFullScreenPortraitConfig(context: Context, myinn: Intent): JVerifyUIConfig {
+private fun getFullScreenPortraitConfig(context: Context, loginIntent: Intent): JVerifyUIConfig {
     val uiConfig = JVerifyUIConfig.Builder()
     uiConfig.setSloganTextColor(-0x2f2f27)
     uiConfig.setLogoOffsetY(103)
@@ -317,7 +317,7 @@ private fun getFullScreenPortraitConfig(context: Context, myinn: Intent): JVerif
 }
 
 //横屏状态下授权页配置
-private fun getFullScreenLandscapeConfig(context: Context, myinn: Intent): JVerifyUIConfig {
+private fun getFullScreenLandscapeConfig(context: Context, loginIntent: Intent): JVerifyUIConfig {
     val uiConfig = JVerifyUIConfig.Builder()
     uiConfig.setStatusBarHidden(true)
     uiConfig.setSloganTextColor(-0x2f2f27)
@@ -461,8 +461,8 @@ fun getMAC(context: Context): String {
  * newer Android and may be a fixed placeholder, so the result varies mainly by ANDROID_ID.
  */
 fun getUUid(context: Context): String {
-    val aNdroidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-    return aNdroidId + Build.SERIAL
+    val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    return androidId + Build.SERIAL
 }
 
 //去我的撮合VIP
@@ -736,7 +736,7 @@ fun setHaha(newint: Int) {
 fun getParam(str: String, param: String): String {
     val teststart = str.indexOf("$param=")
 
-    val result = if(teststart >= 0) {
+    return if(teststart >= 0) {
         val testend = str.indexOf("&", teststart)
         // The search starts at teststart, so a found "&" is never before the key. A key at index 0
         // begins with its own name, so testend > 0 means an "&" was found.
@@ -746,7 +746,6 @@ fun getParam(str: String, param: String): String {
             str.substring(teststart).replace("$param=", "")
         }
     } else ""
-    return result
 
 }
 
@@ -765,7 +764,7 @@ fun go2Activity2(context: Context, text: String) {
         val clipdata = ClipData.newPlainText("text", " ")
         clipboard.setPrimaryClip(clipdata)
     }
-    Log.e("asd", ("infotype--" + getParam(text, "infotype") + "--query--" + getParam(text, "param1")).toString())
+    Log.e("asd", "infotype--" + getParam(text, "infotype") + "--query--" + getParam(text, "param1"))
 
     when (getParam(text, "infotype")) {
         "1" -> {
@@ -778,18 +777,18 @@ fun go2Activity2(context: Context, text: String) {
             val despre = getParam(text,"despre")
             val descou = getParam(text,"descou")
             val cartype = getParam(text, "cartype")
-            val mytemp = Intent(context, MyActivity::class.java)
-            mytemp.putExtra("dep", dep)
-            mytemp.putExtra("deppro", deppro)
-            mytemp.putExtra("deppre", deppre)
-            mytemp.putExtra("depcou", depcou)
-            mytemp.putExtra("des", des)
-            mytemp.putExtra("despro", despro)
-            mytemp.putExtra("despre", despre)
-            mytemp.putExtra("descou", descou)
-            mytemp.putExtra("cartype", cartype)
-            mytemp.putExtra("newtype", "1")
-            context.startActivity(mytemp)
+            val intent = Intent(context, MyActivity::class.java)
+            intent.putExtra("dep", dep)
+            intent.putExtra("deppro", deppro)
+            intent.putExtra("deppre", deppre)
+            intent.putExtra("depcou", depcou)
+            intent.putExtra("des", des)
+            intent.putExtra("despro", despro)
+            intent.putExtra("despre", despre)
+            intent.putExtra("descou", descou)
+            intent.putExtra("cartype", cartype)
+            intent.putExtra("newtype", "1")
+            context.startActivity(intent)
         }
 
         "2" -> {
@@ -835,18 +834,18 @@ fun go2Activity2(context: Context, text: String) {
             val descou = getParam(text,"descou")
             val cartype = getParam(text, "cartype")
 
-            val mytemp = Intent(context, MyActivity::class.java)
-            mytemp.putExtra("dep", dep)
-            mytemp.putExtra("deppro", deppro)
-            mytemp.putExtra("deppre", deppre)
-            mytemp.putExtra("depcou", depcou)
-            mytemp.putExtra("des", des)
-            mytemp.putExtra("despro", despro)
-            mytemp.putExtra("despre", despre)
-            mytemp.putExtra("descou", descou)
-            mytemp.putExtra("cartype", cartype)
-            mytemp.putExtra("newtype", "2")
-            context.startActivity(mytemp)
+            val intent = Intent(context, MyActivity::class.java)
+            intent.putExtra("dep", dep)
+            intent.putExtra("deppro", deppro)
+            intent.putExtra("deppre", deppre)
+            intent.putExtra("depcou", depcou)
+            intent.putExtra("des", des)
+            intent.putExtra("despro", despro)
+            intent.putExtra("despre", despre)
+            intent.putExtra("descou", descou)
+            intent.putExtra("cartype", cartype)
+            intent.putExtra("newtype", "2")
+            context.startActivity(intent)
         }
 
         "10" -> {
@@ -963,21 +962,21 @@ fun go2Activity2(context: Context, text: String) {
             val sheng2 = getParam(text,"despro")
             val shi2 = getParam(text,"despre")
             val qu2 = getParam(text,"descou")
-            val temp = Intent(context, MyActivity::class.java)
-            temp.putExtra("diqu1", dep1)
-            temp.putExtra("sheng1", sheng1)
-            temp.putExtra("shi1", shi1)
-            temp.putExtra("qu1", qu1)
-            temp.putExtra("diqu2", dep2)
-            temp.putExtra("sheng2", sheng2)
-            temp.putExtra("shi2", shi2)
-            temp.putExtra("qu2", qu2)
-            temp.putExtra("chexing", "")
-            temp.putExtra("chechang", "")
-            temp.putExtra("fabu", true)
-            temp.putExtra("fabuhuo", true)
-            temp.putExtra("params", getParam(text, "params"))
-            context.startActivity(temp)
+            val intent = Intent(context, MyActivity::class.java)
+            intent.putExtra("diqu1", dep1)
+            intent.putExtra("sheng1", sheng1)
+            intent.putExtra("shi1", shi1)
+            intent.putExtra("qu1", qu1)
+            intent.putExtra("diqu2", dep2)
+            intent.putExtra("sheng2", sheng2)
+            intent.putExtra("shi2", shi2)
+            intent.putExtra("qu2", qu2)
+            intent.putExtra("chexing", "")
+            intent.putExtra("chechang", "")
+            intent.putExtra("fabu", true)
+            intent.putExtra("fabuhuo", true)
+            intent.putExtra("params", getParam(text, "params"))
+            context.startActivity(intent)
         }
 
         "25" -> {
@@ -990,21 +989,21 @@ fun go2Activity2(context: Context, text: String) {
             val shi2 = getParam(text,"despre")
             val qu2 = getParam(text,"descou")
 
-            val temp = Intent(context, MyActivity::class.java)
-            temp.putExtra("diqu1", dep1)
-            temp.putExtra("sheng1", sheng1)
-            temp.putExtra("shi1", shi1)
-            temp.putExtra("qu1", qu1)
-            temp.putExtra("diqu2", dep2)
-            temp.putExtra("sheng2", sheng2)
-            temp.putExtra("shi2", shi2)
-            temp.putExtra("qu2", qu2)
-            temp.putExtra("chexing", "")
-            temp.putExtra("chechang", "")
-            temp.putExtra("fabu", true)
-            temp.putExtra("fabuche", true)
-            temp.putExtra("params", getParam(text, "params"))
-            context.startActivity(temp)
+            val intent = Intent(context, MyActivity::class.java)
+            intent.putExtra("diqu1", dep1)
+            intent.putExtra("sheng1", sheng1)
+            intent.putExtra("shi1", shi1)
+            intent.putExtra("qu1", qu1)
+            intent.putExtra("diqu2", dep2)
+            intent.putExtra("sheng2", sheng2)
+            intent.putExtra("shi2", shi2)
+            intent.putExtra("qu2", qu2)
+            intent.putExtra("chexing", "")
+            intent.putExtra("chechang", "")
+            intent.putExtra("fabu", true)
+            intent.putExtra("fabuche", true)
+            intent.putExtra("params", getParam(text, "params"))
+            context.startActivity(intent)
         }
         "27" -> {
             val dep = getParam(text, "dep")
@@ -1038,19 +1037,19 @@ fun go2Activity2(context: Context, text: String) {
             })
         }
         "37" -> {
-            val temp = Intent(context, SettingActivity::class.java)
-            temp.putExtra("params", getParam(text, "params"))
-            context.startActivity(temp)
+            val intent = Intent(context, SettingActivity::class.java)
+            intent.putExtra("params", getParam(text, "params"))
+            context.startActivity(intent)
         }
         "38" -> {
             if (!userIsLogined(context)) {
                 newlogin(context, Intent())
                 return
             }
-            val temp = Intent(context, LiShiLiuLanActivity::class.java)
-            temp.putExtra("position", 0)
-            temp.putExtra("params", getParam(text, "params"))
-            context.startActivity(temp)
+            val intent = Intent(context, LiShiLiuLanActivity::class.java)
+            intent.putExtra("position", 0)
+            intent.putExtra("params", getParam(text, "params"))
+            context.startActivity(intent)
         }
 
         "39" -> {
@@ -1067,11 +1066,11 @@ fun go2Activity2(context: Context, text: String) {
             if(newtype==""){
                 newtype = "1"
             }
-            val gotoTemp = Intent(context, XuanZeWorkActivity::class.java)
-            gotoTemp.putExtra("type", newtype)
-            gotoTemp.putExtra("work", work)
-            gotoTemp.putExtra("selectCount", selectCount.toIntOrNull() ?: 1)
-            (context as Activity).startActivityForResult(gotoTemp, 777)
+            val intent = Intent(context, XuanZeWorkActivity::class.java)
+            intent.putExtra("type", newtype)
+            intent.putExtra("work", work)
+            intent.putExtra("selectCount", selectCount.toIntOrNull() ?: 1)
+            (context as Activity).startActivityForResult(intent, 777)
         }
         "40" -> {
             val sheng = getParam(text, "sheng")
@@ -1088,13 +1087,13 @@ fun go2Activity2(context: Context, text: String) {
             if(newtype==""){
                 newtype = "2"
             }
-            val gotoTemp = Intent(context, XuanZeDiQuActivity::class.java)
-            gotoTemp.putExtra("type", newtype)
-            gotoTemp.putExtra("sheng", sheng)
-            gotoTemp.putExtra("shi", shi)
-            gotoTemp.putExtra("qu", qu)
-            gotoTemp.putExtra("needlevel", needlevel)
-            (context as Activity).startActivityForResult(gotoTemp, 888)
+            val intent = Intent(context, XuanZeDiQuActivity::class.java)
+            intent.putExtra("type", newtype)
+            intent.putExtra("sheng", sheng)
+            intent.putExtra("shi", shi)
+            intent.putExtra("qu", qu)
+            intent.putExtra("needlevel", needlevel)
+            (context as Activity).startActivityForResult(intent, 888)
         }
         "36" -> {
             // Recurses with infotype "300". No branch handles it, so it lands in else and opens
@@ -1145,27 +1144,27 @@ fun go2Activity2(context: Context, text: String) {
             context.startActivity(newintent)
         }
         "30" -> {
-            val temp = Intent(context, VIPWebActivity::class.java)
-            temp.putExtra("viptype", "18")
-            temp.putExtra("title", "钻石VIP-车主")
-            temp.putExtra("params", getParam(text, "params"))
-            context.startActivity(temp)
+            val intent = Intent(context, VIPWebActivity::class.java)
+            intent.putExtra("viptype", "18")
+            intent.putExtra("title", "钻石VIP-车主")
+            intent.putExtra("params", getParam(text, "params"))
+            context.startActivity(intent)
         }
 
         "31" -> {
-            val temp = Intent(context, VIPWebActivity::class.java)
-            temp.putExtra("viptype", "22")
-            temp.putExtra("title", "我的" + (context.resources.getString(R.string.app_name)) + "之旅")
-            temp.putExtra("params", getParam(text, "params"))
-            context.startActivity(temp)
+            val intent = Intent(context, VIPWebActivity::class.java)
+            intent.putExtra("viptype", "22")
+            intent.putExtra("title", "我的" + (context.resources.getString(R.string.app_name)) + "之旅")
+            intent.putExtra("params", getParam(text, "params"))
+            context.startActivity(intent)
         }
 
         "29" -> {
-            val temp = Intent(context, VIPWebActivity::class.java)
-            temp.putExtra("viptype", "17")
-            temp.putExtra("title", "钻石VIP-货主")
-            temp.putExtra("params", getParam(text, "params"))
-            context.startActivity(temp)
+            val intent = Intent(context, VIPWebActivity::class.java)
+            intent.putExtra("viptype", "17")
+            intent.putExtra("title", "钻石VIP-货主")
+            intent.putExtra("params", getParam(text, "params"))
+            context.startActivity(intent)
         }
 
         "32" -> {
@@ -1212,24 +1211,24 @@ fun go2Activity2(context: Context, text: String) {
             val infono = getParam(text, "infono")
             val mob = getParam(text, "mob")
             val frompage = getParam(text, "frompage")
-            val needAckToRecyRl = getParam(text, "needresult")
-            val mytemp = Intent(context, VIPWebActivity::class.java)
-            mytemp.putExtra("viptype", getParam(text, "infotype"))
-            mytemp.putExtra("title", title)
-            mytemp.putExtra("infotype", typeno)
-            mytemp.putExtra("dep", dep)
-            mytemp.putExtra("des", des)
-            mytemp.putExtra("cartype", cartype)
-            mytemp.putExtra("topinfono", infono)
-            mytemp.putExtra("mob", mob)
-            mytemp.putExtra("frompage", frompage)
-            mytemp.putExtra("params", getParam(text, "params"))
+            val needResult = getParam(text, "needresult")
+            val intent = Intent(context, VIPWebActivity::class.java)
+            intent.putExtra("viptype", getParam(text, "infotype"))
+            intent.putExtra("title", title)
+            intent.putExtra("infotype", typeno)
+            intent.putExtra("dep", dep)
+            intent.putExtra("des", des)
+            intent.putExtra("cartype", cartype)
+            intent.putExtra("topinfono", infono)
+            intent.putExtra("mob", mob)
+            intent.putExtra("frompage", frompage)
+            intent.putExtra("params", getParam(text, "params"))
             // Only "needresult=1" asks for a result (request code 999), and the context must then
             // be an Activity.
-            if(needAckToRecyRl=="1"){
-                (context as Activity).startActivityForResult(mytemp,999)
+            if(needResult=="1"){
+                (context as Activity).startActivityForResult(intent,999)
             }else{
-                context.startActivity(mytemp)
+                context.startActivity(intent)
             }
         }
     }
@@ -1247,10 +1246,10 @@ fun getClickableSpanGoumai(text: String, context: Context): SpannableString {
         context.startActivity(intent)
     } }
 
-    var repleaceText = text.replace("<", " ")
-    repleaceText = repleaceText.replace(">", " ")
+    var replacedText = text.replace("<", " ")
+    replacedText = replacedText.replace(">", " ")
 
-    val span = SpannableString(repleaceText)
+    val span = SpannableString(replacedText)
     val p = Pattern.compile("<(.*?)>")
     val m = p.matcher(text)
     while (m.find()) {
@@ -1262,9 +1261,9 @@ fun getClickableSpanGoumai(text: String, context: Context): SpannableString {
         // Whole-group match only: 3 digits, dash, 8 digits; 4 digits, dash, 7 digits; or 11 digits
         // starting with 1. Any other bracketed text gets the clickLink listener, whose body is
         // empty.
-        val phonematch = Pattern.compile("\\d{3}-\\d{8}|\\d{4}-\\d{7}|1\\d{10}")
-        val linkmatch = phonematch.matcher(m.group(1))
-        if (linkmatch.matches()) {
+        val phonePattern = Pattern.compile("\\d{3}-\\d{8}|\\d{4}-\\d{7}|1\\d{10}")
+        val phoneMatcher = phonePattern.matcher(m.group(1))
+        if (phoneMatcher.matches()) {
             Log.e("asd", "m.group(1)" + m.group(1))
             val phone = m.group(1)
             span.setSpan(Clickable(clickMob(phone), context), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

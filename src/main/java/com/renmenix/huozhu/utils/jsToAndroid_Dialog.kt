@@ -151,9 +151,9 @@ class jsToAndroid_Dialog(context: Context, webview: WebView,dialog: Dialog) {
                 data = input.read()
             }
             input.close()
-            val re = bout.toByteArray()
+            val bytes = bout.toByteArray()
             bout.close()
-            return re
+            return bytes
         }catch (e:Exception) {
             e.printStackTrace()
             return null

@@ -39,30 +39,30 @@ abstract class OkGoStringCallBack<S>(val context: Context, val clazz: Class<S>, 
         if (response == null) {
             this.onError(null)
         } else {
-            val s = response.body()
+            val body = response.body()
             // Only the first escaped Root span is taken, and the greedy match runs to the last
             // closing tag. With no match this yields an empty string, which is still decrypted.
-            val subUtilSimple = getSubUtilSimple(s, rgex2)
+            val subUtilSimple = getSubUtilSimple(body, rgex2)
             // The escaped tags are removed before decrypting, then plain Root tags are put back
             // around the result so the parsers see one root element.
             val xml = "<Root>" + JiaMi.DecryptDoNet(subUtilSimple.replace("&lt;Root&gt;", "").replace("&lt;/Root&gt;",""), "CHANGEME") + "</Root>"
             try {
                 // The first parse ignores unknown elements so only RootBean's fields, such as
                 // returnCode, are read before mapping to clazz.
-                val xmlUtil = xmlUtil(xml, RootBean::class.java,true) as RootBean
-                if (checkBean2(xmlUtil)) {
+                val root = xmlUtil(xml, RootBean::class.java,true) as RootBean
+                if (checkBean2(root)) {
                     try {
-                        val xmlUtil2 = xmlUtil(xml, clazz, isgore)
-                        onSuccess2Bean(xmlUtil2)
+                        val bean = xmlUtil(xml, clazz, isgore)
+                        onSuccess2Bean(bean)
                     } catch (e: Exception) {
-                        Log.e("asd", Log.getStackTraceString(e).toString())
+                        Log.e("asd", Log.getStackTraceString(e))
                         if (showToast) {
                             Toast.makeText(context, "请求出错", Toast.LENGTH_SHORT).show()
                         }
-                        onErrorMy(xmlUtil)
+                        onErrorMy(root)
                     }
                 } else {
-                    onErrorMy(xmlUtil)
+                    onErrorMy(root)
                 }
             } catch (e: Exception) {
                 response.exception = e
@@ -94,7 +94,7 @@ abstract class OkGoStringCallBack<S>(val context: Context, val clazz: Class<S>, 
         if (response == null) {
             Toast.makeText(context, "请求出错", Toast.LENGTH_SHORT).show()
         } else {
-            Log.e("asd", Log.getStackTraceString(response.exception).toString())
+            Log.e("asd", Log.getStackTraceString(response.exception))
             Toast.makeText(context, "请求出错", Toast.LENGTH_SHORT).show()
         }
     }
