@@ -154,7 +154,6 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
     }
 
     fun InitDefaultSearch() {
-        val mapper = GuanZhuMapper
         val par = GetJobAreaRequset()
         par.usermob =
             BaseApplication.getUser(context!!)!!.memberUser.listitem.mob
@@ -164,7 +163,7 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
         par.addr = BaseApplication.address
         par.posx = BaseApplication.lat.toString()
         par.posy = BaseApplication.lon.toString()
-        mapper.GetJobArea(par,
+        GuanZhuMapper.GetJobArea(par,
             object : OkGoStringCallBack<GetJobArea>(context!!, GetJobArea::class.java, false) {
                 override fun onSuccess2Bean(bean: GetJobArea) {
                     // the page may have been left (its view destroyed) before the reply arrived
@@ -306,7 +305,6 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
         getView()!!.findViewById<View>(R.id.d_topview).visibility = View.GONE
         getView()!!.findViewById<ERecycleView>(R.id.recyclerView).visibility = View.GONE
         getView()!!.findViewById<TextView>(R.id.t_searResult).visibility = View.GONE
-        val mapper = ZhaoHuoMapper
         val par = SearchJobListRequset()
         par.dep = work
         par.des = diqu1
@@ -316,7 +314,7 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
         par.uuid = getMAC(context!!)
         par.usermob = BaseApplication.getUser(context!!)!!.memberUser.listitem.mob
         par.memberno = BaseApplication.getUser(context!!)!!.memberUser.listitem.memberNo
-        mapper.SearchJobList(
+        ZhaoHuoMapper.SearchJobList(
             par,
             ZhaoJobRefreshCallback(this, context!!, SearchJobList::class.java, false))
     }
@@ -328,7 +326,6 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
 
     override fun onLoadMore() {
         page++
-        val mapper = ZhaoHuoMapper
         val par = SearchJobListRequset()
         par.dep = work
         par.des = diqu1
@@ -338,7 +335,7 @@ class ZhaoJobFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recycl
         par.uuid = getMAC(context!!)
         par.usermob = BaseApplication.getUser(context!!)!!.memberUser.listitem.mob
         par.memberno = BaseApplication.getUser(context!!)!!.memberUser.listitem.memberNo
-        mapper.SearchJobList(
+        ZhaoHuoMapper.SearchJobList(
             par,
             object : OkGoStringCallBack<SearchJobList>(context!!, SearchJobList::class.java, false) {
                 override fun onSuccess2Bean(bean: SearchJobList) {

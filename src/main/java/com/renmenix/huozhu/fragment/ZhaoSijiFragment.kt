@@ -166,7 +166,6 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
 
     //默认线路
     fun InitDefaultSearch() {
-        val mapper = GuanZhuMapper
         val par = GetSijiAreaRequset()
         par.usermob =
             BaseApplication.getUser(context!!)!!.memberUser.listitem.mob
@@ -176,7 +175,7 @@ class ZhaoSijiFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
         par.addr = BaseApplication.address
         par.posx = BaseApplication.lat.toString()
         par.posy = BaseApplication.lon.toString()
-        mapper.GetSijiArea(par,
+        GuanZhuMapper.GetSijiArea(par,
             object : OkGoStringCallBack<GetTransArea>(context!!, GetTransArea::class.java, false) {
                 override fun onSuccess2Bean(bean: GetTransArea) {
                     // a search set from outside (setSouSuo) while this was on its way is kept
